@@ -1,0 +1,35 @@
+/*
+ * When an animation on the view finishes, moves the view to state 2 and schedules a follow-up task
+ * two seconds later.
+ */
+package com.transsion.gamead.proguard;
+
+import android.view.View;
+
+import androidx.core.view.ViewPropertyAnimatorListener;
+
+public final class AnimationStateListener implements ViewPropertyAnimatorListener {
+    public final AdView2 ball;
+
+    public AnimationStateListener(AdView2 adView2) {
+        ball = adView2;
+    }
+
+    @Override
+    public final void onAnimationStart(View view) {
+    }
+
+    @Override
+    public final void onAnimationEnd(View view) {
+        AdView2 ball = this.ball;
+        ball.setState(2);
+        DelayedStateTask animationProxy = new DelayedStateTask(this);
+        // Kept on the view, so the view holds a reference to the task it scheduled.
+        ball.pendingTask = animationProxy;
+        ball.postDelayed(animationProxy, 2000L);
+    }
+
+    @Override
+    public final void onAnimationCancel(View view) {
+    }
+}
