@@ -1,0 +1,7 @@
+/*
+ * Tells the SDK which views of a GameNativeAdView show the native ad's parts.
+ */
+package com.transsion.gamead;
+
+public final class GameNativeAdViewBinder {
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the TopOn (AnyThink) SDK (an ad service, not rebuilt): an error, whose code is a
+ * string.
+ */
+package com.anythink.core.api;
+
+public class AdError {
+    private final String code;
+    private final String desc;
+
+    public AdError(String code, String desc) {
+        this.code = code;
+        this.desc = desc;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+}

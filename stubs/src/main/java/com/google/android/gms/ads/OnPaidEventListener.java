@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): told of the value an ad
+ * earned.
+ */
+package com.google.android.gms.ads;
+
+public interface OnPaidEventListener {
+    void onPaidEvent(AdValue value);
+}
