@@ -234,7 +234,7 @@ public final class AdSdkManager {
                 EncryptSP.getInt("first_launch",-1),
                 manager.sdkReady,
                 manager.sessionDuration
-        ).bundle);
+        ).params);
     }
 
     /**
@@ -318,6 +318,6 @@ public final class AdSdkManager {
         // saved, then reported with the interval and the first flag.
         times = (-1 ==times) ? 1:times+1;
         EncryptSP.putInt(keyTimes, times);
-        GameAnalytics.tracker(new AdSourceEvent(interval, adSDK, times, first).bundle);
+        GameAnalytics.tracker(new AdSourceEvent(interval, adSDK, times, first).params);
     }
 }

@@ -49,12 +49,12 @@ public final class AdConfigCallback extends EncryptCB {
     if (dataReceived) {
       AdConfigHelper.clearConfigObserver();
       if (!isSuccess && requestTask.callback != null) {
-        GameAnalytics.tracker(requestTask.callback.reportSourceRequest("data_error","").bundle);
+        GameAnalytics.tracker(requestTask.callback.reportSourceRequest("data_error","").params);
       }
     } else {
       AdConfigHelper.registerConfigObserver();
       if (requestTask.callback != null){
-        GameAnalytics.tracker(requestTask.callback.reportSourceRequest("net_error","").bundle);
+        GameAnalytics.tracker(requestTask.callback.reportSourceRequest("net_error","").params);
       }
     }
     // After a success configStatus is 2, so startConfigRequest does nothing. The chain continues
@@ -104,7 +104,7 @@ public final class AdConfigCallback extends EncryptCB {
             }
             // Reported before privacySwitch is read; if that key is missing, getInt throws and
             // only the privacy report is lost.
-            GameAnalytics.tracker(requestTask.callback.reportSourceRequest("success",eventType).bundle);
+            GameAnalytics.tracker(requestTask.callback.reportSourceRequest("success",eventType).params);
             // 隐私协议埋点
             PrivacyReporter.report("privacy", "request", "success",String.valueOf(json.getInt("privacySwitch")));
 

@@ -57,6 +57,11 @@ public class AdConfigHelper {
   static int retryCount = 0;
   public static volatile boolean adLoadingFlag = false;
   public static volatile boolean adInitFlag = false;
+  /**
+   * Set by TopOnInterstitialListener when a close starts the next load, so the interstitial
+   * records that load under its preload type.
+   */
+  public static volatile boolean interstitialAutoLoading = false;
   public static volatile int safeTimeSeconds = 60;
 
   /**

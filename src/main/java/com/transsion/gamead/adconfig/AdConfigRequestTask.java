@@ -108,7 +108,7 @@ public final class AdConfigRequestTask implements Runnable {
       return;
     }
     if (callback != null) {
-      GameAnalytics.tracker(callback.reportSourceRequest("start","").bundle);
+      GameAnalytics.tracker(callback.reportSourceRequest("start","").params);
     }
 
     AdLogger.d("GAD_Process", "Request sync service config. The base url = "+HostEnv.getHost());

@@ -85,7 +85,7 @@ public final class HsBannerAdapter extends BannerAd {
         this.loaded = false;
         // With the global retry policy on, retryLoad receives the listener and the game is not
         // told here. Otherwise the failure goes straight to the listener.
-        if (RetryPolicy.instance.enabled) {
+        if (SdkFlags.config.enabled) {
             retryLoad(code, message, bannerListener);
         } else {
             GameAdLoadListener loadListener = bannerListener;

@@ -91,7 +91,7 @@ public final class TopOnInterstitialListener implements ATInterstitialListener {
             owner.loaded = false;
             // When retrying is enabled, the listener is passed to retryLoad and is not called
             // here.
-            if (RetryPolicy.instance.enabled) {
+            if (SdkFlags.config.enabled) {
                 owner.retryLoad(errorCode, message, loadListener);
             } else {
                 if (null != loadListener) {
