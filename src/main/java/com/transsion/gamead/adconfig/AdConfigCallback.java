@@ -16,6 +16,7 @@ import com.transsion.gamead.proguard.AdLogger;
 import com.transsion.gamead.proguard.AdThreadPool;
 import com.transsion.gamead.proguard.ConfigLock;
 import com.transsion.gamead.proguard.FloatBallUpdateTask;
+import com.transsion.gamead.proguard.LocalAdConfigCache;
 import com.transsion.gamead.proguard.OfflineConfig;
 import com.transsion.gamead.proguard.PrivacyReporter;
 import com.transsion.gamecore.bean.EncryptCB;
@@ -88,8 +89,8 @@ public final class AdConfigCallback extends EncryptCB {
             if (jsonOffline == null) {
               AdLogger.w("GAD_Info", "Can not get offline config.");
             } else {
-              OfflineConfig offlineConfig = OfflineConfig.INSTANCE;
-              offlineConfig.update(jsonOffline);
+              LocalAdConfigCache offlineConfig = OfflineConfig.INSTANCE;
+              offlineConfig.saveLocalAdConfig(jsonOffline);
             }
 
             int sourceType = json.optInt("sourceType", -1);

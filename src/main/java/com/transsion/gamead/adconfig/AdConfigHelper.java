@@ -296,7 +296,7 @@ public class AdConfigHelper {
   public static void updateLocalAdConfig() {
 
     // 更新当前广告源
-    Integer objectType = OfflineConfig.INSTANCE.adSource;
+    Integer objectType = OfflineConfig.INSTANCE.adSourceType;
     if (objectType != null) {
       adSource = objectType;
     }

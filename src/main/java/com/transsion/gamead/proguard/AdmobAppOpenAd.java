@@ -45,13 +45,13 @@ public final class AdmobAppOpenAd extends BaseAd2 {
         // starting a parallel request.
         if (loading) {
             AdLogger.warn("GAD_Open", "The open ad is loading,please wait for result by admob .");
-            GameAnalytics.tracker(events.markLoadFailed(-50).params);
+            GameAnalytics.tracker(eventBuilder.markUserLoadFailed(-50).params);
             return;
         }
 
         if (isAdAvailable()) {
             AdLogger.debug("GAD_Open", "There is an unused ad or one open ad is already loading by admob.");
-            GameAnalytics.tracker(events.markAdCached().params);
+            GameAnalytics.tracker(eventBuilder.markLoaded().params);
             BaseAd2.notifyLoaded();
             return;
         }
@@ -59,14 +59,14 @@ public final class AdmobAppOpenAd extends BaseAd2 {
         // Without a context no request can be built. The failure goes to the shared open-ad
         // listener manager with -30, and the ad is torn down.
         if (null == context) {
-            GameAnalytics.tracker(events.markLoadFailed(-30).params);
-            com.transsion.gamead.OpenAdListenerManager.getInstance().notifyLoadFailed(-30, "Can not get context,maybe open app ad is on destroy by admob.");
+            GameAnalytics.tracker(eventBuilder.markUserLoadFailed(-30).params);
+            com.transsion.gamead.AdCallbackManager.getInstance().reportError(-30, "Can not get context,maybe open app ad is on destroy by admob.");
             AdLogger.error("GAD_Open", "Can not get context,maybe open app ad is on destroy by admob.");
             destroy();
         } else {
             loading = true;
             AdRequest adRequest = new AdRequest.Builder().build();
-            GameAnalytics.tracker(events.markLoadStart(code).params);
+            GameAnalytics.tracker(eventBuilder.markCallLoad(code).params);
             AdLogger.debug("GAD_Open", "Call load open ad by admob, the ad unit = " + adUnitId);
             AppOpenAd.load(context, adUnitId, adRequest, new AdmobAppOpenLoadCallback(this, code));
         }
@@ -86,7 +86,7 @@ public final class AdmobAppOpenAd extends BaseAd2 {
         appOpenAd = null;
         if (loading) {
             AdLogger.debug("GAD_Open", "Cancel loading open ad by admob.");
-            GameAnalytics.tracker(events.markLoadRetry().params);
+            GameAnalytics.tracker(eventBuilder.markLoadRetry().params);
         }
 
         AdLogger.debug("GAD_Open", "On open app ad was destroy by admob.");
@@ -100,18 +100,18 @@ public final class AdmobAppOpenAd extends BaseAd2 {
         if (null == appOpenAd) {
             AdLogger.debug("GAD_Open", "You should call load function first by admob.");
             notifyShowFailed(-110, "You should call load function first.");
-            GameAnalytics.tracker(events.markShowFailed(-110).params);
+            GameAnalytics.tracker(eventBuilder.markUserShowFailed(-110).params);
             return;
         } else if (!isAdAvailable()) {
             AdLogger.debug("GAD_Open", "The app open ad is not ready yet.");
             notifyShowFailed(-100, "The app open ad is not ready yet.");
-            GameAnalytics.tracker(events.markShowFailed(-100).params);
+            GameAnalytics.tracker(eventBuilder.markUserShowFailed(-100).params);
             return;
         }
 
         AdLogger.debug("GAD_Open", "Will show ad.");
         appOpenAd.setFullScreenContentCallback(new AdmobAppOpenContentCallback(this));
         appOpenAd.show(activity);
-        GameAnalytics.tracker(events.markCallShow().params);
+        GameAnalytics.tracker(eventBuilder.markCallShow().params);
     }
 }

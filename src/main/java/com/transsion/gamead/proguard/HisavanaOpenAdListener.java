@@ -79,7 +79,7 @@ public final class HisavanaOpenAdListener extends TAdditionalListener {
         GameAnalytics.tracker(openAd.eventBuilder.markLoaded(openAd.gson.toJson(additionalInfo), loadFrom).params);
 
         openAd.getClass();
-        BaseAd2.resetState();
+        BaseAd2.notifyLoaded();
 
         openAd.loaded = true;
     }

@@ -89,13 +89,13 @@ public final class HsBannerAdditionalListener extends TAdditionalListener {
     @Override
     public final void onTriggerShow(AdditionalInfo info) {
         AdLogger.debug("GAD_Banner", "On trigger show by hs.");
-        GameAnalytics.tracker(this.adapter.events.markTriggerShow(this.adapter.gson.toJson(info)).params);
+        GameAnalytics.tracker(this.adapter.events.markCallShow(this.adapter.gson.toJson(info)).params);
     }
 
     @Override
     public final void onShow(TAdNativeInfo nativeInfo, AdditionalInfo info) {
         AdLogger.debug("GAD_Banner", "On banner show by hs. The ad source code is =" + info.getSource());
-        GameAnalytics.tracker(this.adapter.events.markImpression(this.adapter.gson.toJson(info), String.valueOf(info.getSource())).params);
+        GameAnalytics.tracker(this.adapter.events.markShown(this.adapter.gson.toJson(info), String.valueOf(info.getSource())).params);
         GameAdBannerListener bannerListener = this.adapter.bannerListener;
         if (null != bannerListener) {
             bannerListener.onAdImpression();
@@ -105,7 +105,7 @@ public final class HsBannerAdditionalListener extends TAdditionalListener {
     @Override
     public final void onShowed(AdditionalInfo info) {
         AdLogger.debug("GAD_Banner", "On get ad price by hs.");
-        GameAnalytics.tracker(this.adapter.events.markPrice(this.adapter.gson.toJson(info)).params);
+        GameAnalytics.tracker(this.adapter.events.markShowPrice(this.adapter.gson.toJson(info)).params);
     }
 
     @Override
@@ -118,13 +118,13 @@ public final class HsBannerAdditionalListener extends TAdditionalListener {
             em = errorCode.getErrorMessage();
         }
         AdLogger.error("GAD_Banner", "Show banner error by hs. The error code is =" + ec + ",error message = " + em);
-        GameAnalytics.tracker(this.adapter.events.markShowError(this.adapter.gson.toJson(info), ec, em).params);
+        GameAnalytics.tracker(this.adapter.events.markShowFailed(this.adapter.gson.toJson(info), ec, em).params);
     }
 
     @Override
     public final void onClick(TAdNativeInfo nativeInfo, AdditionalInfo info) {
         AdLogger.debug("GAD_Banner", "On banner clicked by hs");
-        GameAnalytics.tracker(this.adapter.events.markClick(this.adapter.gson.toJson(info)).params);
+        GameAnalytics.tracker(this.adapter.events.markClicked(this.adapter.gson.toJson(info)).params);
         GameAdBannerListener bannerListener = this.adapter.bannerListener;
         if (bannerListener != null) {
             // A click is reported to the game as onAdOpened.

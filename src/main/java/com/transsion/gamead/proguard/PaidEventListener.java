@@ -30,7 +30,7 @@ public final class PaidEventListener implements OnPaidEventListener {
         if (revenueInfo == null) {
             revenueInfo = new AdRevenueInfo("banner", owner.banner.adUnitId);
         }
-        revenueInfo.setPaidValue(currency, valueMicros, precision, owner.banner.responseId, owner.banner.adSourceId);
+        revenueInfo.fillRevenue(currency, valueMicros, precision, owner.banner.responseId, owner.banner.adSourceId);
         GameAnalytics.tracker(revenueInfo.params);
     }
 }

@@ -107,6 +107,6 @@ public final class RewardInterstitialAdCallback extends FullScreenContentCallbac
             }
         }
         // Tracked after the ids are copied, so the show event carries this ad's values.
-        GameAnalytics.tracker(host.events.markShow(host.adSourceId, host.responseId).params);
+        GameAnalytics.tracker(host.events.markShownDetail(host.adSourceId, host.responseId).params);
     }
 }

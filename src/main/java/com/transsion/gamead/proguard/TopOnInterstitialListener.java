@@ -114,7 +114,7 @@ public final class TopOnInterstitialListener implements ATInterstitialListener {
     public final void onInterstitialAdShow(ATAdInfo atAdInfo) {
         owner.showing = true;
         AdLogger.info("GAD_Interstitial", "On interstitial ad show by top on.");
-        GameAnalytics.tracker(owner.events.markShow(atAdInfo.getNetworkFirmId(), true).params);
+        GameAnalytics.tracker(owner.events.markShowResult(atAdInfo.getNetworkFirmId(), true).params);
         if (showListener != null) {
             showListener.onShow();
         }

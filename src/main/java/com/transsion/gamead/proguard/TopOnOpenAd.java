@@ -1,7 +1,7 @@
 /*
- * Open-app (splash) ad backed by the ATSplashAd SDK. loadAd refuses a second load while one is
+ * Open-app (splash) ad backed by the ATSplashAd SDK. load refuses a second load while one is
  * pending, keeps an unused ready ad, and destroys itself when no context is available; otherwise
- * it builds a new splash ad wired to a SplashAdListener and starts loading. showAd attaches a
+ * it builds a new splash ad wired to a SplashAdListener and starts loading. show attaches a
  * full-screen container to the activity and shows the ad into it, reporting -100 or -110 when
  * there is nothing to show. destroy drops the ad and, if a load was still pending, tracks a load
  * event with result 4 before the base class cleanup.
@@ -20,7 +20,7 @@ import java.util.HashMap;
 public final class TopOnOpenAd extends BaseAd2 {
 
     /**
-     * Stays null until loadAd passes its guards, and becomes null again after destroy; readiness
+     * Stays null until load passes its guards, and becomes null again after destroy; readiness
      * is always asked of this SDK object.
      */
     public ATSplashAd splashAd;
@@ -35,7 +35,7 @@ public final class TopOnOpenAd extends BaseAd2 {
         return ad != null && ad.isAdReady();
     }
     @Override
-    public final void loadAd(int loadFrom) {
+    public final void load(int loadFrom) {
         // A second request while one is pending is refused and tracked as a user load failure with
         // code -50; no SDK call is made.
         if (loading) {
@@ -49,7 +49,7 @@ public final class TopOnOpenAd extends BaseAd2 {
         // event with result 2 is tracked instead of loading again.
         if (splashAd != null && splashAd.isAdReady()) {
             AdLogger.debug("GAD_Open", "There is an unused ad or one is already loading by topOn.");
-            BaseAd2.resetState();
+            BaseAd2.notifyLoaded();
             GameAnalytics.tracker(eventBuilder.markLoaded().params);
             return;
         }
@@ -65,7 +65,7 @@ public final class TopOnOpenAd extends BaseAd2 {
             return;
         }
 
-        // Set before the SDK object is created, so any later loadAd call is refused until the flag
+        // Set before the SDK object is created, so any later load call is refused until the flag
         // is cleared again.
         loading = true;
 
@@ -83,7 +83,7 @@ public final class TopOnOpenAd extends BaseAd2 {
     }
 
     @Override
-    public final void showAd(Activity activity) {
+    public final void show(Activity activity) {
         if (splashAd != null) {
             if (splashAd.isAdReady()) {
                 // The ad is rendered into a new FrameLayout whose width and height are -1, which
@@ -98,13 +98,13 @@ public final class TopOnOpenAd extends BaseAd2 {
             } else {
                 AdLogger.debug("GAD_Open", "The app open ad is not ready yet.");
                 // -100 means an ad object exists but the SDK has not finished loading it.
-                reportLoadError(-100, "The app open ad is not ready yet.");
+                notifyShowFailed(-100, "The app open ad is not ready yet.");
                 GameAnalytics.tracker(eventBuilder.markUserShowFailed(-100).params);
             }
         } else {
             AdLogger.debug("GAD_Open", "You should call load function first by topOn.");
             // -110 means show was called before any load created the ad object.
-            reportLoadError(-110, "You should call load function first.");
+            notifyShowFailed(-110, "You should call load function first.");
             GameAnalytics.tracker(eventBuilder.markUserShowFailed(-110).params);
         }
     }

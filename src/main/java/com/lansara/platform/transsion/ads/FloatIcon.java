@@ -15,6 +15,7 @@ import com.lansara.core.ScApp;
 import com.lansara.core.ads.BaseAd;
 import com.lansara.core.ads.BaseAdPlatform;
 import com.lansara.core.utils.Utils;
+import com.transsion.gamead.AdHelper;
 
 public class FloatIcon extends BaseAdPlatform {
     private static final String TAG = "FloatIcon";
@@ -55,6 +56,7 @@ public class FloatIcon extends BaseAdPlatform {
             layoutParams.bottomMargin = -px[1];
         }
         layoutParams.gravity = gravity;
+        AdHelper.showFloatBall(ScApp.getMainActivity(), layoutParams);
     }
 
     private int[] transDpToPx(double marginLeft, double marginTop) {
