@@ -15,7 +15,7 @@ public final class NetRecoveredTask implements Runnable {
     public void run() {
         NativeAdLoader loader = observer.owner;
         AdLogger.info("GAD_Process", loader.adName + " network recovered, load ad again.");
-
+        loader.removeNetStateObserver();
         loader.loadAd();
     }
 }

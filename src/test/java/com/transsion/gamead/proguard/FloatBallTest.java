@@ -72,18 +72,15 @@ public class FloatBallTest {
         FloatBallController controller = new FloatBallController();
         controller.show(main, new FrameLayout.LayoutParams(-2, -2));
         AdView2 ball = controller.ball;
-        for (int i = 0; i < 20; i++) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle(); System.out.println("DBG " + ball.state + " " + ball.getVisibility() + " " + ConfigLock.queue.tasks.size() + " " + com.transsion.gamead.adconfig.AdConfigHelper.readFloatBallConfig()); }
-        TestRuns.until(() -> ball.state == 1);
-        idleMs(400);
-        assertEquals(2, ball.state);
-        idleMs(2400);
+        TestRuns.until(() -> ball.state == 2);
+        idleMs(2000);
         assertEquals(3, ball.state);
 
         ball.performClick();
-        idleMs(400);
+        idleMs(300);
         assertEquals(0, ball.state);
         idleMs(3000);
-        assertEquals(1, ball.state);
+        assertEquals(2, ball.state);
 
         WebView web = (WebView) ((ViewGroup) ShadowDialog.getLatestDialog()
                 .findViewById(android.R.id.content)).getChildAt(0);

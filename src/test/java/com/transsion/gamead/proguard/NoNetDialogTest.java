@@ -1,11 +1,10 @@
 /*
- * Job 21, the no-network dialog: offline, the SDK shows it on a resumed activity; OK dismisses it,
- * reports the click and keeps it from showing again; the timer task leaves it up while offline
- * and dismisses it once the network is back.
+ * Job 21, the no-network dialog: offline, the SDK shows it on a resumed activity and its timer task
+ * leaves it up; OK dismisses it, reports the click and keeps it from showing again; shown again,
+ * the timer task dismisses it once the network is back.
  */
 package com.transsion.gamead.proguard;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,15 +28,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoNetDialogTest {
-    private static Dialog offlineDialog() {
-        network(false);
-        NoNetDialog.dismissed = false;
-        Robolectric.buildActivity(MainPortraitActivity.class).setup();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof NoNetDialog && dialog.isShowing());
-        return dialog;
-    }
-
     private static void network(boolean on) {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -45,25 +35,29 @@ public class NoNetDialogTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
-    @Test
-    public void offlineDialogShowsAndOkDismissesAndReports() throws Exception {
-        Dialog dialog = offlineDialog();
-        ViewGroup layout = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        layout.getChildAt(1).performClick();
-        TestRuns.until(() -> !dialog.isShowing());
-        assertTrue(TestRuns.log("GameAnalytics").contains("action=click target=NoNetDialog"));
-
+    private static Dialog resumeMain() {
         Robolectric.buildActivity(MainPortraitActivity.class).setup();
-        assertSame(dialog, ShadowDialog.getLatestDialog());
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test
-    public void timerDismissesOnceNetworkIsBack() throws Exception {
-        Dialog dialog = offlineDialog();
+    public void offlineDialogGoesOnClickOrWhenNetworkIsBack() throws Exception {
+        network(false);
+        Dialog first = resumeMain();
+        assertTrue(first instanceof NoNetDialog && first.isShowing());
         Thread.sleep(1500);
-        TestRuns.until(dialog::isShowing);
+        TestRuns.until(first::isShowing);
+        ViewGroup layout = (ViewGroup) ((ViewGroup) first.findViewById(android.R.id.content)).getChildAt(0);
+        layout.getChildAt(1).performClick();
+        TestRuns.until(() -> !first.isShowing());
+        assertTrue(TestRuns.log("GameAnalytics").contains("action=click target=NoNetDialog"));
+        assertSame(first, resumeMain());
+
+        NoNetDialog.dismissed = false;
+        Dialog second = resumeMain();
+        assertTrue(second != first && second.isShowing());
         network(true);
-        TestRuns.until(() -> !dialog.isShowing());
+        TestRuns.until(() -> !second.isShowing());
         assertTrue(NoNetDialog.dismissed);
     }
 }

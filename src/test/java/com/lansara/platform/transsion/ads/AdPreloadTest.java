@@ -22,8 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 public class AdPreloadTest {
     @Test
     public void initSuccessPreloadsFailureIsLogged() throws Exception {
-        Host.waitFor(() -> AdHelper.isInterstitialReady() && AdHelper.isRewardReady());
-        assertEquals(1, Host.logged("AdHelper preloadAd Native failed:3, no ad"));
+        Host.waitFor(() -> Host.logged("AdHelper preloadAd Native failed:3, no ad") == 1
+                && AdHelper.isInterstitialReady() && AdHelper.isRewardReady());
         AdSdkManager.initListener.onStateChange(400, "no keys");
         assertEquals(1, Host.logged("初始化失败，失败原因=no keys"));
     }

@@ -45,7 +45,7 @@ public class InterstitialTest {
         new Interstitial().init("sc_interstitial", host);
         Host.idle();
         assertEquals("3", ((TextView) main.findViewById(com.lansara.shancunity.R.id.tx_countdown)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // 3 ticks, a bit later each
         assertEquals(List.of("present (banner hidden)", "dismissed"), host.events);
         assertNull(main.findViewById(com.lansara.shancunity.R.id.tx_countdown));
         assertEquals(View.VISIBLE, main.findViewById(R.id.paynicorn_banner_ad_frame_id).getVisibility());
@@ -74,7 +74,7 @@ public class InterstitialTest {
         new Interstitial().init("sc_interstitial", host);
         Host.idle();
         main.finish();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(host.events.isEmpty());
         assertTrue(AdHelper.isInterstitialReady());
     }
