@@ -27,13 +27,14 @@ public final class FloatBallController {
     public String url;
 
     public void show(Activity activity, FrameLayout.LayoutParams params) {
-        ball = new AdView2(activity);
-        ball.setVisibility(View.GONE);
-        ball.setOnClickListener(v -> {
-            ball.wake();
+        AdView2 view = new AdView2(activity);
+        view.setVisibility(View.GONE);
+        view.setOnClickListener(v -> {
+            view.wake();
             openPage(activity);
         });
-        ((FrameLayout) activity.findViewById(android.R.id.content)).addView(ball, params);
+        ((FrameLayout) activity.findViewById(android.R.id.content)).addView(view, params);
+        ball = view;
         synchronized (ConfigLock.lock) {
             ConfigLock.queue.tasks.add(new FloatBallTask(5, this));
             AdThreadPool.submit(new FloatBallUpdateTask(100, AdConfigHelper.readFloatBallConfig()));

@@ -46,7 +46,7 @@ public class InterstitialTest {
         Host.idle();
         assertEquals("3", ((TextView) main.findViewById(com.lansara.shancunity.R.id.tx_countdown)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // 3 ticks, a bit later each
-        assertEquals(List.of("present (banner hidden)", "dismissed"), host.events);
+        assertEquals(List.of("present (banner hidden)", "dismissed (banner hidden)"), host.events);
         assertNull(main.findViewById(com.lansara.shancunity.R.id.tx_countdown));
         assertEquals(View.VISIBLE, main.findViewById(R.id.paynicorn_banner_ad_frame_id).getVisibility());
     }
