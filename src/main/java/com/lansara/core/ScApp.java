@@ -16,7 +16,7 @@ import com.lansara.core.ads.inter.BaseAdInit;
 import org.json.JSONObject;
 
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 
 public class ScApp extends Application implements Application.ActivityLifecycleCallbacks {
     private static Activity mainActivity;
@@ -25,7 +25,7 @@ public class ScApp extends Application implements Application.ActivityLifecycleC
     public void onCreate() {
         super.onCreate();
         try (InputStream in = getAssets().open("app_config.json")) {
-            BaseAd.configJson = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            BaseAd.configJson = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
             BaseAd.mainActivityCls = Class.forName(BaseAd.configJson.getString("main_activity"));
         } catch (Exception e) {
             throw new IllegalStateException("Can not read the app config app_config.json", e);

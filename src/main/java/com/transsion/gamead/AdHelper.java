@@ -5,7 +5,8 @@
  * interstitial, otherwise the TopOn reward; banner 2 AdMob, 3 TopOn, 1 Hisavana. Interstitials are
  * TopOn's and native ads the fallback loader. A load is refused, with a failure to its listener,
  * while the config's ad switch or the app's total switch is off. A show before any load reports
- * -110 here; an ad object that is not ready reports its own show failure.
+ * -110 here; an ad object that is not ready reports its own show failure. An open-app load asked
+ * for before init is done (the splash at launch) waits for it, so it has its unit id.
  */
 package com.transsion.gamead;
 
@@ -30,11 +31,28 @@ import com.transsion.gamead.proguard.TopOnBannerAdapter;
 import com.transsion.gamead.proguard.TopOnInterstitialAd;
 import com.transsion.gamead.proguard.TopOnOpenAd;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class AdHelper {
     private static final int SWITCH_OFF = -1;
     private static final int NOT_LOADED = -110;
 
+    /**
+     * Open-app loads asked for before init has read the unit ids (the splash at launch);
+     * ManagerInitTask has them run on the main thread when init is done.
+     */
+    public static final List<Runnable> waitingForInit = new ArrayList<>();
+
     private AdHelper() {
+    }
+
+    public static void runWaitingForInit() {
+        List<Runnable> loads = new ArrayList<>(waitingForInit);
+        waitingForInit.clear();
+        for (Runnable load : loads) {
+            load.run();
+        }
     }
 
     private static boolean adsOff(String tag) {
@@ -46,6 +64,11 @@ public final class AdHelper {
     }
 
     public static void loadAppOpenAd(Context context, OnOpenAppLoadListener listener) {
+        if (!AdSdkManager.initDone) {
+            AdLogger.d("GAD_Open", "The sdk is initializing, the open ad loads when it is done.");
+            waitingForInit.add(() -> loadAppOpenAd(context, listener));
+            return;
+        }
         if (adsOff("GAD_Open")) {
             listener.onAdError(SWITCH_OFF, "Ads are switched off.");
             return;

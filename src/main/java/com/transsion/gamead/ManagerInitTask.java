@@ -45,6 +45,7 @@ public final class ManagerInitTask implements Runnable {
         manager.sdkReady = true;
         AdSdkManager.reportInitCost(manager);
         AdSdkManager.initDone = true;
+        manager.mainHandler.post(AdHelper::runWaitingForInit);
         AdLogger.i("GAD_Info", "Game ad sdk init success.");
         // Under the lock AdInitializer.setInitListener takes, so a listener set meanwhile hears 200
         // exactly once.
