@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the R class that an Android build generates for the androidx.core AAR, whose
+ * precompiled classes read these ids; generated once from the AAR's R.txt.
+ */
 package androidx.core;
 
 /** Stub generated from core-1.9.0.aar R.txt by tools/aar-r-stub.sh. Not compiled into any resource table. */

@@ -41,6 +41,7 @@ public final class NoNetDialog extends Dialog {
 
     @Override
     protected void onStop() {
+        super.onStop();
         timer.cancel();
     }
 

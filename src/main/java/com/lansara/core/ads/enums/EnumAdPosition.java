@@ -4,6 +4,5 @@
 package com.lansara.core.ads.enums;
 
 public enum EnumAdPosition {
-    bottom,
-    top
+    bottom
 }
