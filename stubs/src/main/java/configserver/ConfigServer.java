@@ -48,6 +48,7 @@ public final class ConfigServer {
             status = 400;
             body = "bad request: " + e.getMessage();
         }
+        System.out.println("Config server stand-in: " + status + " to the request " + request);
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type",
                 status == 200 ? "application/json; charset=utf-8" : "text/plain; charset=utf-8");

@@ -9,6 +9,7 @@ package com.lansara.core;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.lansara.core.ads.BaseAd;
 import com.lansara.core.ads.inter.BaseAdInit;
@@ -30,6 +31,7 @@ public class ScApp extends Application implements Application.ActivityLifecycleC
         } catch (Exception e) {
             throw new IllegalStateException("Can not read the app config app_config.json", e);
         }
+        Log.i("ScApp", "App start, env = " + BaseAd.configJson.optString("env"));
         registerActivityLifecycleCallbacks(this);
         ((BaseAdInit) newPlatformObject("AdInit")).init(this);
     }

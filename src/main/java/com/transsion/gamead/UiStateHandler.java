@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.transsion.gamead.proguard.AdLogger;
+
 public final class UiStateHandler extends Handler {
     /**
      * Set by the init task that gives up, before it sends 400.
@@ -22,6 +24,7 @@ public final class UiStateHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         int state = msg.getData().getInt("state");
+        AdLogger.i("GAD_Info", "Init state = " + state);
         InitListener listener = AdSdkManager.initListener;
         if (listener == null) {
             return;
