@@ -1,3 +1,7 @@
+/*
+ * SDK init as the app's start runs it: once only, the states its listener hears, the init
+ * events, and the app key and unit ids read from the local keys file.
+ */
 package com.transsion.gamead;
 
 import static org.junit.Assert.assertEquals;

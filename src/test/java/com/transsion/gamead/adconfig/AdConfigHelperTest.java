@@ -1,3 +1,7 @@
+/*
+ * The cached ad config's switches, preload lists and refresh time, the network labels that
+ * gate preloading, and the offline settings saved from a config answer.
+ */
 package com.transsion.gamead.adconfig;
 
 import static org.junit.Assert.assertEquals;

@@ -1,3 +1,6 @@
+/*
+ * The config request sent to the config server stand-in and what its answer sets.
+ */
 package com.transsion.gamead.adconfig;
 
 import static org.junit.Assert.assertEquals;

@@ -1,3 +1,6 @@
+/*
+ * A config request that fails: at most 5 tries, then the network observer loads the config.
+ */
 package com.transsion.gamead.adconfig;
 
 import static org.junit.Assert.assertEquals;

@@ -1,3 +1,6 @@
+/*
+ * The params of the SDK's events, as their comments give them.
+ */
 package com.transsion.gamead.proguard;
 
 import static org.junit.Assert.assertEquals;

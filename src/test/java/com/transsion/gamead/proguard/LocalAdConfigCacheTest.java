@@ -1,3 +1,6 @@
+/*
+ * The local ad-source strategy: which configs are kept, each check, and when a hit applies.
+ */
 package com.transsion.gamead.proguard;
 
 import static org.junit.Assert.assertEquals;
