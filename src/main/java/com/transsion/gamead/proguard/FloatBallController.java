@@ -1,7 +1,8 @@
 /*
- * The SDK's float ball. show puts an AdView2 on the activity's content with the caller's layout
- * params, hidden, and queues a FloatBallTask of type 5, so both the stored config (run at once
- * here) and the server's later one reach apply: the ball shows only while floatBallSwitch is "1".
+ * The SDK's float ball. show takes the previous ball off the screen and puts an AdView2 on the
+ * activity's content with the caller's layout params, hidden, and queues a FloatBallTask of type 5,
+ * so both the stored config (run at once here) and the server's later one reach apply: the ball
+ * shows only while floatBallSwitch is "1".
  * A click wakes the ball and opens the config's page in a WebView with an H5Bridge and an
  * H5PageEventListener; messages for the page wait in pendingMessages until it has loaded.
  */
@@ -10,6 +11,7 @@ package com.transsion.gamead.proguard;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -27,6 +29,9 @@ public final class FloatBallController {
     public String url;
 
     public void show(Activity activity, FrameLayout.LayoutParams params) {
+        if (ball != null && ball.getParent() != null) {
+            ((ViewGroup) ball.getParent()).removeView(ball);
+        }
         AdView2 view = new AdView2(activity);
         view.setVisibility(View.GONE);
         view.setOnClickListener(v -> {

@@ -79,9 +79,8 @@ public final class HisavanaOpenAdListener extends TAdditionalListener {
         GameAnalytics.tracker(openAd.eventBuilder.markLoaded(openAd.gson.toJson(additionalInfo), loadFrom).params);
 
         openAd.getClass();
-        BaseAd2.notifyLoaded();
-
         openAd.loaded = true;
+        BaseAd2.notifyLoaded();
     }
 
     @Override

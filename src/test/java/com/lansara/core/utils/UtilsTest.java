@@ -44,6 +44,7 @@ public class UtilsTest {
         assertNull(Utils.getLong(app, 0));
         assertFalse(Utils.getBoolean(app, R.string.shanc_OK));
         assertNull(Utils.getBoolean(app, 0));
+        assertNull(Utils.getMetaDataFromApp(app, "channel")); // the manifest has no meta-data
     }
 
     @Test

@@ -93,6 +93,10 @@ public class OpenAdTest {
         }
         new OpenAppAd("").load(1);
         idle(1);
-        assertEquals(List.of("loaded", "loaded", "showed", "dismissed", "loaded", "loaded", "showed", "dismissed", "error 1"), calls.list);
+        OpenAppAd hs = new OpenAppAd("hs-unit-a"); // shown from onAdLoaded, as Splash does
+        AdCallbackManager.getInstance().openAppLoadListener = new AdCalls() { public void onAdLoaded() { hs.show(activity); } };
+        hs.load(1);
+        idle(1);
+        assertEquals(List.of("loaded", "loaded", "showed", "dismissed", "loaded", "loaded", "showed", "dismissed", "error 1", "showed", "dismissed"), calls.list);
     }
 }

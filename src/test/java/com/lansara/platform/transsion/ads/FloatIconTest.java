@@ -6,10 +6,12 @@
 package com.lansara.platform.transsion.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.transsion.gamead.proguard.AdHolder;
@@ -33,7 +35,9 @@ public class FloatIconTest {
         assertEquals(384, p.topMargin);
 
         Host.ad("sc_float_icon").getJSONObject("params").put("margin_left", 400).put("margin_top", -0.1);
+        View first = AdHolder.helper.floatBall.ball;
         new FloatIcon().init("sc_float_icon", new Host());
+        assertNull(first.getParent()); // one ball on the activity
         p = (FrameLayout.LayoutParams) AdHolder.helper.floatBall.ball.getLayoutParams();
         assertEquals(Gravity.LEFT | Gravity.BOTTOM, p.gravity);
         assertEquals(0, p.leftMargin);
