@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 public class Utils {
 
@@ -264,18 +265,19 @@ public class Utils {
      */
     public static int getDateDiff(final String time1, final String time2) {
         // A new formatter per call, since SimpleDateFormat is not thread-safe; parse reads a
-        // yyyy-MM-dd value from the start of each string.
+        // yyyy-MM-dd value from the start of each string, in UTC, so no daylight-saving switch
+        // shortens the gap between two dates.
         SimpleDateFormat formatter = new SimpleDateFormat(
                 "yyyy-MM-dd", Locale.getDefault());
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date1;
         int days = 0;
         try {
             date1 = formatter.parse(time1);
             Date date2 = formatter.parse(time2);
             if (date1 != null && date2 != null) {
-                // Absolute millisecond gap divided by 86,400,000 and truncated, so argument order
-                // does not matter; a 36-hour gap gives 1. Any parse failure leaves 0, the same as
-                // two equal dates.
+                // Absolute millisecond gap divided by 86,400,000, so argument order does not
+                // matter. Any parse failure leaves 0, the same as two equal dates.
                 days = (int) (Math.abs(date1.getTime() - date2.getTime()) / (1000 * 24 * 60 * 60));
             }
         } catch (ParseException e) {

@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.TimeZone;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UtilsTest {
@@ -60,5 +62,7 @@ public class UtilsTest {
         BaseAd.configJson.put("env", "debug");
         Utils.showToastDebug(app, "shown");
         assertEquals("shown", ShadowToast.getTextOfLatestToast());
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin")); // clocks forward on 2024-03-31
+        assertEquals(2, Utils.getDateDiff("2024-03-30", "2024-04-01"));
     }
 }

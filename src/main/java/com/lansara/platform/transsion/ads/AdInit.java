@@ -72,6 +72,8 @@ public class AdInit implements BaseAdInit {
 
             // app is in background or foreground
             application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                private int startedActivities = 0; // started and not yet stopped
+
                 @Override
                 public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 }
@@ -79,6 +81,11 @@ public class AdInit implements BaseAdInit {
                 @Override
                 public void onActivityStarted(Activity activity) {
                     Log.d(TAG,"onActivityStarted:" + activity.getLocalClassName());
+
+                    // Another activity of the app is still started: in-app navigation, not a
+                    // return to the foreground.
+                    if (startedActivities++ > 0)
+                        return;
 
                     // 跳过冷启动
                     if (isColdLaunch) {
@@ -138,6 +145,7 @@ public class AdInit implements BaseAdInit {
 
                 @Override
                 public void onActivityStopped(Activity activity) {
+                    startedActivities--;
                 }
 
                 @Override

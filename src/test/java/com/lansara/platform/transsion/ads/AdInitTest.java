@@ -2,7 +2,8 @@
  * Jobs 2 and 5, AdInit: the SDK is set up by the config's env (debug: env "test", debuggable and
  * a toast; staging with test device ids: those ids and a toast; release), a context that is not
  * the Application is ignored, and a ready open-app ad is shown when the main activity comes back
- * to the foreground, never on the process's first activity start.
+ * to the foreground, never on the process's first activity start nor on a return from another
+ * screen of the app.
  */
 package com.lansara.platform.transsion.ads;
 
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContextWrapper;
 
@@ -78,6 +80,11 @@ public class AdInitTest {
         ActivityController<MainPortraitActivity> main = Robolectric.buildActivity(MainPortraitActivity.class).setup();
         Host.idle();
         assertTrue(AdHelper.isOpenAppAdReady());
+        ActivityController<Activity> other = Robolectric.buildActivity(Activity.class).setup();
+        main.pause().stop().restart(); // back to main from another screen of the app
+        other.pause().stop();
+        Host.idle();
+        assertEquals(0, Host.logged("开屏广告展示成功"));
         main.pause().stop().restart(); // restart starts it again
         Host.waitFor(() -> Host.logged("开屏广告展示成功") == 1);
     }
