@@ -26,7 +26,8 @@ public class AdSdkManagerTest {
 
     @Test
     public void appStartInitsOnceThenStatesAndInitEventsReachTheApp() throws Exception {
-        TestRuns.until(() -> AdSdkManager.initDone);
+        // Until the init's own 200 is handled, so that it can't reach the listener set below too.
+        TestRuns.until(() -> TestRuns.log("GAD_Info").contains("Init state = 200"));
         AdSdkManager sdk = AdGlobals.instance;
         // app_config.json's env debug: AdInit asks for env "test", debuggable.
         assertEquals("test", sdk.env);
