@@ -81,7 +81,7 @@ public final class AdSdkManager {
      */
     public long startTime;
 
-    public long sessionDuration = 0L;
+    public long adSourceConsumeTime = 0L;
 
     /**
      * Does nothing when no listener is set; otherwise wraps the state in a Bundle under the key
@@ -225,7 +225,7 @@ public final class AdSdkManager {
     /**
      * Reports the milliseconds since init set startTime. For example, a start at 1000 and a call
      * at 3500 give 2500. The event also carries the first_launch marker (-1 if init never stored
-     * it), sdkReady and sessionDuration.
+     * it), sdkReady and adSourceConsumeTime.
      */
     public static void reportInitCost(AdSdkManager manager) {
         long duration = System.currentTimeMillis()-manager.startTime;
@@ -233,7 +233,7 @@ public final class AdSdkManager {
                 duration,
                 EncryptSP.getInt("first_launch",-1),
                 manager.sdkReady,
-                manager.sessionDuration
+                manager.adSourceConsumeTime
         ).params);
     }
 
@@ -295,29 +295,29 @@ public final class AdSdkManager {
     }
 
     /**
-     * Prefers the second argument: returns value2 unless it is null or empty, otherwise value1.
+     * Prefers the second argument: returns preferred unless it is null or empty, otherwise fallback.
      */
-    public static String firstNonEmpty(String value1, String value2) {
-        return !TextUtils.isEmpty(value2) ? value2 : value1;
+    public static String firstNonEmpty(String fallback, String preferred) {
+        return !TextUtils.isEmpty(preferred) ? preferred : fallback;
     }
 
     /**
      * Keeps a persistent per-SDK init counter: 2 uses AdMobInitTimes and 1 uses HsInitTimes. Any
      * other value returns without counting or reporting.
      */
-    public static void reportInitTimes(AdSdkManager manager,long interval,int first, int adSDK) {
-        String keyTimes = "";
-        if (adSDK == 2) {
-            keyTimes = "AdMobInitTimes";
-        } else if (adSDK == 1) {
-            keyTimes = "HsInitTimes";
+    public static void reportInitTimes(AdSdkManager manager,long interval,int firstLaunch, int adSource) {
+        String counterKey = "";
+        if (adSource == 2) {
+            counterKey = "AdMobInitTimes";
+        } else if (adSource == 1) {
+            counterKey = "HsInitTimes";
         }
-        if (TextUtils.isEmpty(keyTimes)) return;
-        int times = EncryptSP.getInt(keyTimes, -1);
+        if (TextUtils.isEmpty(counterKey)) return;
+        int times = EncryptSP.getInt(counterKey, -1);
         // An unset counter reads -1 and starts at 1, and a stored 4 becomes 5. The new count is
-        // saved, then reported with the interval and the first flag.
+        // saved, then reported with the interval and the firstLaunch flag.
         times = (-1 ==times) ? 1:times+1;
-        EncryptSP.putInt(keyTimes, times);
-        GameAnalytics.tracker(new AdSourceEvent(interval, adSDK, times, first).params);
+        EncryptSP.putInt(counterKey, times);
+        GameAnalytics.tracker(new AdSourceEvent(interval, adSource, times, firstLaunch).params);
     }
 }

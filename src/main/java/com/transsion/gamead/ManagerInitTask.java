@@ -38,7 +38,7 @@ public final class ManagerInitTask implements Runnable {
             }
             return;
         }
-        manager.sessionDuration = System.currentTimeMillis() - start;
+        manager.adSourceConsumeTime = System.currentTimeMillis() - start;
 
         AdConfigHelper.getAdConfig(new SourceRequestEvent());
 

@@ -1,5 +1,5 @@
 /*
- * Job 1, the app's start: the manifest's ScApp reads the app config and starts the plug-in's
+ * The app's start: the manifest's ScApp reads the app config and starts the plug-in's
  * AdInit, which inits the SDK; the manifest's launcher runs the splash step, which starts the main
  * activity that ScApp then tracks until it is destroyed.
  */

@@ -117,7 +117,7 @@ public abstract class BaseAdPlatform extends BaseAd {
                 }
                 if (view == null) {
                     view = LayoutInflater.from(activity).inflate(R.layout.count_down_float, null);
-                    activity.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+                    activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
                 ((TextView) view.findViewById(R.id.tx_countdown)).setText(text + left--);
                 Utils.getMainHandler().postDelayed(this, 1000);

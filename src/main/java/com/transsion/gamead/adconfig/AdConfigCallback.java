@@ -16,7 +16,6 @@ import com.transsion.gamead.proguard.AdLogger;
 import com.transsion.gamead.proguard.AdThreadPool;
 import com.transsion.gamead.proguard.ConfigLock;
 import com.transsion.gamead.proguard.FloatBallUpdateTask;
-import com.transsion.gamead.proguard.LocalAdConfigCache;
 import com.transsion.gamead.proguard.OfflineConfig;
 import com.transsion.gamead.proguard.PrivacyReporter;
 import com.transsion.gamecore.bean.EncryptCB;
@@ -49,35 +48,35 @@ public final class AdConfigCallback extends EncryptCB {
     AdConfigHelper.configStatus = dataReceived ? 2 : 0;
     if (dataReceived) {
       AdConfigHelper.clearConfigObserver();
-      if (!isSuccess && requestTask.callback != null) {
-        GameAnalytics.tracker(requestTask.callback.reportSourceRequest("data_error","").params);
+      if (!isSuccess && requestTask.requestEvent != null) {
+        GameAnalytics.tracker(requestTask.requestEvent.reportSourceRequest("data_error","").params);
       }
     } else {
       AdConfigHelper.registerConfigObserver();
-      if (requestTask.callback != null){
-        GameAnalytics.tracker(requestTask.callback.reportSourceRequest("net_error","").params);
+      if (requestTask.requestEvent != null){
+        GameAnalytics.tracker(requestTask.requestEvent.reportSourceRequest("net_error","").params);
       }
     }
     // After a success configStatus is 2, so startConfigRequest does nothing. The chain continues
     // only after failures, until retryCount reaches 5, and not while NetStateSync reports -1.
     if (AdConfigHelper.retryCount < 5 && NetStateSync.getNetState() != -1) {
-      AdConfigHelper.startConfigRequest(requestTask.callback);
+      AdConfigHelper.startConfigRequest(requestTask.requestEvent);
     }
   }
 
   @Override
-  public final void successful(boolean isSuccess, int base, String message) {
-    AdLogger.d("GAD_Process", "Service data = "+message);
+  public final void successful(boolean isSuccess, int code, String body) {
+    AdLogger.d("GAD_Process", "Service data = "+body);
     if (isSuccess) {
       dataReceived = true;
     }
-    if (isSuccess && message != null) {
+    if (isSuccess && body != null) {
 
       // Without a request event, the A/B id, the offline settings and the source report are all
       // skipped.
-      if (requestTask.callback != null) {
+      if (requestTask.requestEvent != null) {
           try {
-            JSONObject json = new JSONObject(message);
+            JSONObject json = new JSONObject(body);
             String varId = json.optString("abHit");
             // Saved for the var_id of later initStart events; an empty value or the literal text
             // "null" is ignored.
@@ -89,8 +88,7 @@ public final class AdConfigCallback extends EncryptCB {
             if (jsonOffline == null) {
               AdLogger.w("GAD_Info", "Can not get offline config.");
             } else {
-              LocalAdConfigCache offlineConfig = OfflineConfig.INSTANCE;
-              offlineConfig.saveLocalAdConfig(jsonOffline);
+              OfflineConfig.INSTANCE.saveLocalAdConfig(jsonOffline);
             }
 
             int sourceType = json.optInt("sourceType", -1);
@@ -105,7 +103,7 @@ public final class AdConfigCallback extends EncryptCB {
             }
             // Reported before privacySwitch is read; if that key is missing, getInt throws and
             // only the privacy report is lost.
-            GameAnalytics.tracker(requestTask.callback.reportSourceRequest("success",eventType).params);
+            GameAnalytics.tracker(requestTask.requestEvent.reportSourceRequest("success",eventType).params);
             // 隐私协议埋点
             PrivacyReporter.report("privacy", "request", "success",String.valueOf(json.getInt("privacySwitch")));
 
@@ -115,10 +113,10 @@ public final class AdConfigCallback extends EncryptCB {
       }
 
       // The raw response is saved even when the parsing above failed.
-      AdConfigHelper.saveAdConfig(message);
+      AdConfigHelper.saveAdConfig(body);
 
       try {
-        JSONObject jsonObject = new JSONObject(message);
+        JSONObject jsonObject = new JSONObject(body);
         JSONObject configJson = jsonObject.has("configs") ? jsonObject.getJSONObject("configs") : null;
         JSONObject htmlJson = jsonObject.has("htmls") ? jsonObject.getJSONObject("htmls") : null;
         // Both configs and htmls must exist; otherwise the stored float-ball config is left as it
@@ -137,8 +135,7 @@ public final class AdConfigCallback extends EncryptCB {
         // Code 200 marks server data, against 100 for the stored copy in getAdConfig; the merged
         // JSON is then stored for the next start.
         synchronized (ConfigLock.lock){
-          FloatBallUpdateTask task = new FloatBallUpdateTask(200,ballConfig);
-          AdThreadPool.submit(task);
+          AdThreadPool.submit(new FloatBallUpdateTask(200,ballConfig));
         }
 
         EncryptSP.putString("sp.key.float_ball_config", configJson.toString());
@@ -150,9 +147,9 @@ public final class AdConfigCallback extends EncryptCB {
   }
 
   @Override
-  public final void unsuccessful(int rescode, String errorMsg, String message) {
-    super.unsuccessful(rescode,errorMsg,message);
-    AdLogger.w("GAD_Process", "Request cloud config error, the message = "+errorMsg+" body = "+message);
+  public final void unsuccessful(int code, String errorMsg, String body) {
+    super.unsuccessful(code,errorMsg,body);
+    AdLogger.w("GAD_Process", "Request cloud config error, the message = "+errorMsg+" body = "+body);
     // 隐私协议埋点
     PrivacyReporter.report("privacy", "request", "fail",errorMsg);
   }

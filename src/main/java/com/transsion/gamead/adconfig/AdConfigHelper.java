@@ -152,11 +152,11 @@ public class AdConfigHelper {
     // keep at most one observer reference.
     synchronized ("AdConfig") {
       if (configObserver != null) {
-        AdConfigObserver dummy = configObserver;
+        AdConfigObserver observer = configObserver;
         configObserver = null;
         // The field is cleared before removal is posted to the main thread, so a later register
         // call can create a fresh observer.
-        GameCoreInitializer.get().mainThreadHandler.post(new RemoveObserverTask(dummy));
+        GameCoreInitializer.get().mainThreadHandler.post(new RemoveObserverTask(observer));
       }
     }
   }
@@ -191,9 +191,9 @@ public class AdConfigHelper {
       // A new observer is created and posted only when none is registered, so repeated failures do
       // not stack observers.
       if (configObserver == null) {
-        AdConfigObserver dummy = new AdConfigObserver();
-        configObserver = dummy;
-        GameCoreInitializer.get().mainThreadHandler.post(new ObserveConfigTask(dummy));
+        AdConfigObserver observer = new AdConfigObserver();
+        configObserver = observer;
+        GameCoreInitializer.get().mainThreadHandler.post(new ObserveConfigTask(observer));
       }
     }
   }
@@ -213,11 +213,11 @@ public class AdConfigHelper {
    * Returns null when nothing was stored; otherwise Gson builds the config from the saved JSON.
    */
   public static FloatBallConfig readFloatBallConfig() {
-    String fbString = EncryptSP.getString("sp.key.float_ball_config", null);
-    if (fbString == null) {
+    String floatBallJson = EncryptSP.getString("sp.key.float_ball_config", null);
+    if (floatBallJson == null) {
       return null;
     }
-    return new Gson().fromJson(fbString, FloatBallConfig.class);
+    return new Gson().fromJson(floatBallJson, FloatBallConfig.class);
   }
 
   static void saveAdConfig(String strConfig){
@@ -231,22 +231,21 @@ public class AdConfigHelper {
     }
   }
 
-  public static void getAdConfig(SourceRequestEvent callback) {
+  public static void getAdConfig(SourceRequestEvent requestEvent) {
     if(Thread.holdsLock(AdConfigHelper.class)){
       throw new IllegalStateException("即将进入堆栈溢出啦");
     }
 
     // The stored float-ball config is sent with code 100 before the ad config is parsed;
     // AdConfigCallback uses 200 for fresh server data.
-    FloatBallConfig fbConfig = readFloatBallConfig();
+    FloatBallConfig floatBallConfig = readFloatBallConfig();
     synchronized (ConfigLock.lock){
-      FloatBallUpdateTask task = new FloatBallUpdateTask(100,fbConfig);
-      AdThreadPool.submit(task);
+      AdThreadPool.submit(new FloatBallUpdateTask(100,floatBallConfig));
     }
 
     // This also queues AdConfigStorageTask, so a network refresh may start while the cached copy
     // is parsed below.
-    String strConfig = loadAdConfig(callback);
+    String strConfig = loadAdConfig(requestEvent);
     if (!TextUtils.isEmpty(strConfig)) {
       try {
         JSONObject json = new JSONObject(strConfig);
@@ -296,9 +295,9 @@ public class AdConfigHelper {
   public static void updateLocalAdConfig() {
 
     // 更新当前广告源
-    Integer objectType = OfflineConfig.INSTANCE.adSourceType;
-    if (objectType != null) {
-      adSource = objectType;
+    Integer sourceType = OfflineConfig.INSTANCE.adSourceType;
+    if (sourceType != null) {
+      adSource = sourceType;
     }
   }
 
@@ -306,19 +305,18 @@ public class AdConfigHelper {
    * Holds the class lock while reading, which is why getAdConfig and saveAdConfig refuse entry
    * while that lock is held.
    */
-  private static synchronized String loadAdConfig(SourceRequestEvent callback) {
+  private static synchronized String loadAdConfig(SourceRequestEvent requestEvent) {
      final String configInfo = readCachedConfig();
-     SingleThreadPoolUtil.execute(new AdConfigStorageTask(callback));
+     SingleThreadPoolUtil.execute(new AdConfigStorageTask(requestEvent));
      GameSDKUtils.LOG.i("Get adconfig from storage is "+configInfo);
     return configInfo;
   }
 
-  static void startConfigRequest(SourceRequestEvent callback) {
+  static void startConfigRequest(SourceRequestEvent requestEvent) {
     // Starts a request only when nothing is loaded or loading; a status of 1 or 2 makes this a
     // no-op.
     if (configStatus == 0) {
-      AdConfigRequestTask task = new AdConfigRequestTask(callback);
-      AdThreadPool.executor.execute(task);
+      AdThreadPool.executor.execute(new AdConfigRequestTask(requestEvent));
     }
   }
 
@@ -328,20 +326,20 @@ public class AdConfigHelper {
    * returns false.
    */
   static boolean isNetworkAllowed(String type) {
-    int wifiProxy = NetworkTypeUtil.getNetworkType(CoreUtil.getContext());
-    if ((wifiProxy == 2 || wifiProxy == 7) && type.equals("wifi")) {
+    int networkType = NetworkTypeUtil.getNetworkType(CoreUtil.getContext());
+    if ((networkType == 2 || networkType == 7) && type.equals("wifi")) {
       return true;
     }
-    if (wifiProxy == 6 && type.equals("5G")) {
+    if (networkType == 6 && type.equals("5G")) {
       return true;
     }
-    if (wifiProxy == 5 && type.equals("4G")) {
+    if (networkType == 5 && type.equals("4G")) {
       return true;
     }
-    if (wifiProxy == 4 && type.equals("3G")) {
+    if (networkType == 4 && type.equals("3G")) {
       return true;
     }
-    if (wifiProxy == 3 && type.equals("2G")) {
+    if (networkType == 3 && type.equals("2G")) {
       return true;
     }
 

@@ -11,11 +11,10 @@ import com.transsion.gamecore.GameCoreInitializer;
 public final class AdConfigObserver implements Observer {
 
   @Override
-  public final void onChanged(Object gadStatus) {
-    if (((Integer) gadStatus).intValue() != -1 &&
+  public final void onChanged(Object netState) {
+    if (((Integer) netState).intValue() != -1 &&
         !AdConfigHelper.isConfigLoaded()) {
-      GameCoreInitializer initializer = GameCoreInitializer.get();
-      initializer.executor.execute(new AdConfigInitTask());
+      GameCoreInitializer.get().executor.execute(new AdConfigInitTask());
     }
   }
 }

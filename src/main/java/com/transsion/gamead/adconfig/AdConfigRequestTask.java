@@ -3,11 +3,10 @@
  * fills an AdConfigRequest with app, device, locale, advertising ID and local offline config
  * version. It then encrypts the request with DataParse and reports a start event. Finally it
  * passes the request to RequestApi with an AdConfigCallback, which reports back through this
- * task's callback.
+ * task's request event.
  */
 package com.transsion.gamead.adconfig;
 
-import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -33,10 +32,10 @@ import org.json.JSONObject;
 
 public final class AdConfigRequestTask implements Runnable {
 
-  public final SourceRequestEvent callback;
+  public final SourceRequestEvent requestEvent;
 
-  public AdConfigRequestTask(SourceRequestEvent callback) {
-    this.callback = callback;
+  public AdConfigRequestTask(SourceRequestEvent requestEvent) {
+    this.requestEvent = requestEvent;
   }
 
   @Override
@@ -44,39 +43,37 @@ public final class AdConfigRequestTask implements Runnable {
     // Set first, so startConfigRequest calls made during this request see status 1 and do not
     // start another one.
     AdConfigHelper.configStatus = 1;
-    GameCoreInitializer gsi = GameCoreInitializer.get();
+    GameCoreInitializer core = GameCoreInitializer.get();
     AdConfigRequest request = new AdConfigRequest();
-    request.app_key = gsi.appKey;
+    request.app_key = core.appKey;
     request.model = Build.MODEL;
     request.brand = Build.BRAND;
-    String str="";
+    String loggedGaid="";
     request.app_ver = ""+ AppUtil.getVersionName();
     request.app_pkg =  AppUtil.getPkgName();
     request.android_ver = Build.VERSION.SDK_INT + "";
-    request.mcc = gsi.application.getResources().getConfiguration().mcc + "";
+    request.mcc = core.application.getResources().getConfiguration().mcc + "";
     request.lang = Locale.getDefault().getLanguage();
     request.version_name = "6.4.0.0";
     request.country_code = Locale.getDefault().getCountry();
-    Context ctx = CoreUtil.getContext();
     // The advertising ID lookup blocks, so it runs here off the main thread, and a failure leaves
     // an empty string. This first value is used only for the log below.
     try {
-      str = AdvertisingIdClient.getAdvertisingIdInfo(ctx).getId();
+      loggedGaid = AdvertisingIdClient.getAdvertisingIdInfo(CoreUtil.getContext()).getId();
     } catch (Exception e) {
 
     }
-    Context gaidCtx = CoreUtil.getContext();
     String gaid = "";
     try {
-      gaid = AdvertisingIdClient.getAdvertisingIdInfo(gaidCtx).getId();
+      gaid = AdvertisingIdClient.getAdvertisingIdInfo(CoreUtil.getContext()).getId();
     } catch (Exception e) {
 
     }
     // Only the value from this second lookup is sent.
     request.gaid = gaid;
     request.version_type = 2;
-    if (!TextUtils.isEmpty(str)) {
-      AdLogger.d("GAD_Info", "Get the device gaid = "+str);
+    if (!TextUtils.isEmpty(loggedGaid)) {
+      AdLogger.d("GAD_Info", "Get the device gaid = "+loggedGaid);
     } else {
       AdLogger.w("GAD_Info", "Can not get the device gaid");
     }
@@ -97,7 +94,7 @@ public final class AdConfigRequestTask implements Runnable {
 
     String requestLog = "Request info = " + new Gson().toJson(request);
     if (AdLogger.secretLogEnabled) {
-      Log.println(4, "GAD_SECRET", requestLog);
+      Log.println(Log.INFO, "GAD_SECRET", requestLog);
     }
 
     GcmEncryptResult encryption = DataParse.requestFormat(request);
@@ -107,8 +104,8 @@ public final class AdConfigRequestTask implements Runnable {
       AdConfigHelper.configStatus = 0;
       return;
     }
-    if (callback != null) {
-      GameAnalytics.tracker(callback.reportSourceRequest("start","").params);
+    if (requestEvent != null) {
+      GameAnalytics.tracker(requestEvent.reportSourceRequest("start","").params);
     }
 
     AdLogger.d("GAD_Process", "Request sync service config. The base url = "+HostEnv.getHost());

@@ -8,14 +8,14 @@ import com.transsion.gamead.proguard.SourceRequestEvent;
 
 public final class AdConfigStorageTask implements Runnable{
 
-  public final SourceRequestEvent callback;
+  public final SourceRequestEvent requestEvent;
 
-  public AdConfigStorageTask(SourceRequestEvent callback){
-    this.callback = callback;
+  public AdConfigStorageTask(SourceRequestEvent requestEvent){
+    this.requestEvent = requestEvent;
   }
 
   @Override
   public final void run() {
-    AdConfigHelper.startConfigRequest(callback);
+    AdConfigHelper.startConfigRequest(requestEvent);
   }
 }

@@ -23,7 +23,6 @@ public abstract class ActivityTracker {
         } catch (ClassNotFoundException e) {
             isHisavanaAvailable = false;
         }
-        String adName = com.transsion.gamead.AdSdkManager.adUnitPrefix;
         com.transsion.gamead.AdGlobals.instance.application.registerActivityLifecycleCallbacks(new ActivityCallbackImpl());
     }
 

@@ -20,9 +20,9 @@ public abstract class AdEventBuilder extends BaseEvent {
      * This variant keeps the serialized SDK info in hsInfo; the no-argument variant below removes
      * hsInfo instead.
      */
-    public final AdEventBuilder markClicked(String str) {
+    public final AdEventBuilder markClicked(String hsInfo) {
         params.putString("action", "click");
-        params.putString("hsInfo", str);
+        params.putString("hsInfo", hsInfo);
         params.remove("result");
         params.remove("code");
         params.remove("msg");
@@ -54,12 +54,12 @@ public abstract class AdEventBuilder extends BaseEvent {
      * Load failure without SDK info: result 0 plus code, message and type. responseId is removed,
      * so a previous detailed show does not leak into it.
      */
-    public final AdEventBuilder markLoadFailed(int i, String str, int i2) {
+    public final AdEventBuilder markLoadFailed(int code, String message, int type) {
         params.putString("action", "load");
         params.putInt("result", 0);
-        params.putInt("code", i);
-        params.putInt("type", i2);
-        params.putString("msg", str);
+        params.putInt("code", code);
+        params.putInt("type", type);
+        params.putString("msg", message);
         params.remove("adSourceId");
         params.remove("responseId");
         params.remove("hsInfo");
@@ -69,13 +69,13 @@ public abstract class AdEventBuilder extends BaseEvent {
     /**
      * Same as the failure above, but it records the serialized SDK info in hsInfo.
      */
-    public final AdEventBuilder markLoadFailed(String str, int i, String str2, int i2) {
+    public final AdEventBuilder markLoadFailed(String hsInfo, int code, String message, int type) {
         params.putString("action", "load");
-        params.putString("hsInfo", str);
+        params.putString("hsInfo", hsInfo);
         params.putInt("result", 0);
-        params.putInt("code", i);
-        params.putInt("type", i2);
-        params.putString("msg", str2);
+        params.putInt("code", code);
+        params.putInt("type", type);
+        params.putString("msg", message);
         params.remove("adSourceId");
         params.remove("responseId");
         return this;
@@ -84,9 +84,9 @@ public abstract class AdEventBuilder extends BaseEvent {
     /**
      * result is 1 for true and 0 for false; type is left as the previous event set it.
      */
-    public final AdEventBuilder markLoadResult(boolean z) {
+    public final AdEventBuilder markLoadResult(boolean success) {
         params.putString("action", "load");
-        params.putInt("result", z ? 1 : 0);
+        params.putInt("result", success ? 1 : 0);
         params.remove("code");
         params.remove("msg");
         params.remove("adSourceId");
@@ -98,10 +98,10 @@ public abstract class AdEventBuilder extends BaseEvent {
      * onCallLoad marks the SDK-side trigger and carries the serialized SDK info, unlike the
      * app-side callLoad variants below.
      */
-    public final AdEventBuilder markCallLoad(int i, String str) {
+    public final AdEventBuilder markCallLoad(int type, String hsInfo) {
         params.putString("action", "onCallLoad");
-        params.putInt("type", i);
-        params.putString("hsInfo", str);
+        params.putInt("type", type);
+        params.putString("hsInfo", hsInfo);
         params.remove("result");
         params.remove("code");
         params.remove("msg");
@@ -142,9 +142,9 @@ public abstract class AdEventBuilder extends BaseEvent {
         return this;
     }
 
-    public final AdEventBuilder markCallLoad(int i) {
+    public final AdEventBuilder markCallLoad(int type) {
         params.putString("action", "callLoad");
-        params.putInt("type", i);
+        params.putInt("type", type);
         params.remove("result");
         params.remove("code");
         params.remove("msg");
@@ -157,13 +157,13 @@ public abstract class AdEventBuilder extends BaseEvent {
      * Successful load with SDK info: result 1 and the caller's type. responseId is not removed
      * here.
      */
-    public final AdEventBuilder markLoaded(String str, int i) {
+    public final AdEventBuilder markLoaded(String hsInfo, int type) {
         params.putString("action", "load");
-        params.putString("hsInfo", str);
+        params.putString("hsInfo", hsInfo);
         params.putInt("result", 1);
         params.remove("code");
         params.remove("msg");
-        params.putInt("type", i);
+        params.putInt("type", type);
         params.remove("adSourceId");
         return this;
     }
@@ -171,12 +171,12 @@ public abstract class AdEventBuilder extends BaseEvent {
     /**
      * Show failure with SDK info: result 0, with the SDK's code and message.
      */
-    public final AdEventBuilder markShowFailed(String str, int i, String str2) {
+    public final AdEventBuilder markShowFailed(String hsInfo, int code, String message) {
         params.putString("action", "show");
-        params.putString("hsInfo", str);
+        params.putString("hsInfo", hsInfo);
         params.putInt("result", 0);
-        params.putInt("code", i);
-        params.putString("msg", str2);
+        params.putInt("code", code);
+        params.putString("msg", message);
         params.remove("adSourceId");
         return this;
     }
@@ -200,19 +200,19 @@ public abstract class AdEventBuilder extends BaseEvent {
      * code holds whatever the caller passes, not necessarily an error. TopOnRewardListener passes
      * the network firm id with true.
      */
-    public final AdEventBuilder markShowResult(int i, boolean z) {
+    public final AdEventBuilder markShowResult(int code, boolean success) {
         params.putString("action", "show");
-        params.putInt("result", z ? 1 : 0);
-        params.putInt("code", i);
+        params.putInt("result", success ? 1 : 0);
+        params.putInt("code", code);
         params.remove("msg");
         params.remove("adSourceId");
         params.remove("hsInfo");
         return this;
     }
 
-    public final AdEventBuilder markShowPrice(String str) {
+    public final AdEventBuilder markShowPrice(String hsInfo) {
         params.putString("action", "onShowPrice");
-        params.putString("hsInfo", str);
+        params.putString("hsInfo", hsInfo);
         params.remove("result");
         params.remove("code");
         params.remove("msg");
@@ -223,11 +223,11 @@ public abstract class AdEventBuilder extends BaseEvent {
     /**
      * adSourceId is stored as a string here, built from the SDK's source.
      */
-    public final AdEventBuilder markShown(String str, String str2) {
+    public final AdEventBuilder markShown(String hsInfo, String adSourceId) {
         params.putString("action", "show");
         params.putInt("result", 1);
-        params.putString("adSourceId", str2);
-        params.putString("hsInfo", str);
+        params.putString("adSourceId", adSourceId);
+        params.putString("hsInfo", hsInfo);
         params.remove("code");
         params.remove("msg");
         return this;
@@ -258,9 +258,9 @@ public abstract class AdEventBuilder extends BaseEvent {
         return this;
     }
 
-    public final AdEventBuilder markCallShow(String str) {
+    public final AdEventBuilder markCallShow(String hsInfo) {
         params.putString("action", "onCallShow");
-        params.putString("hsInfo", str);
+        params.putString("hsInfo", hsInfo);
         params.remove("result");
         params.remove("code");
         params.remove("msg");
@@ -271,11 +271,11 @@ public abstract class AdEventBuilder extends BaseEvent {
     /**
      * The message comes first and the code second, the reverse of the other failure methods.
      */
-    public final AdEventBuilder markShowFailed(String str, int i) {
+    public final AdEventBuilder markShowFailed(String message, int code) {
         params.putString("action", "show");
         params.putInt("result", 0);
-        params.putInt("code", i);
-        params.putString("msg", str);
+        params.putInt("code", code);
+        params.putString("msg", message);
         params.remove("adSourceId");
         params.remove("hsInfo");
         return this;
@@ -296,9 +296,9 @@ public abstract class AdEventBuilder extends BaseEvent {
      * TopOnOpenAd tracks -50 for a load while loading, and -100 or -110 for a show with nothing
      * ready.
      */
-    public final AdEventBuilder markUserLoadFailed(int i) {
+    public final AdEventBuilder markUserLoadFailed(int code) {
         params.putString("action", "userLoadFail");
-        params.putInt("code", i);
+        params.putInt("code", code);
         params.remove("result");
         params.remove("msg");
         params.remove("adSourceId");
@@ -306,20 +306,20 @@ public abstract class AdEventBuilder extends BaseEvent {
         return this;
     }
 
-    public final AdEventBuilder markLoadSuccess(int i) {
+    public final AdEventBuilder markLoadSuccess(int type) {
         params.putString("action", "load");
         params.putInt("result", 1);
         params.remove("code");
         params.remove("msg");
-        params.putInt("type", i);
+        params.putInt("type", type);
         params.remove("adSourceId");
         params.remove("hsInfo");
         return this;
     }
 
-    public final AdEventBuilder markUserShowFailed(int i) {
+    public final AdEventBuilder markUserShowFailed(int code) {
         params.putString("action", "userShowFail");
-        params.putInt("code", i);
+        params.putInt("code", code);
         params.remove("result");
         params.remove("msg");
         params.remove("adSourceId");
@@ -330,11 +330,11 @@ public abstract class AdEventBuilder extends BaseEvent {
     /**
      * The only method that sets responseId; both ids are stored as strings.
      */
-    public final AdEventBuilder markShownDetail(String str, String str2) {
+    public final AdEventBuilder markShownDetail(String adSourceId, String responseId) {
         params.putString("action", "show");
         params.putInt("result", 1);
-        params.putString("adSourceId", str);
-        params.putString("responseId", str2);
+        params.putString("adSourceId", adSourceId);
+        params.putString("responseId", responseId);
         params.remove("code");
         params.remove("msg");
         params.remove("hsInfo");

@@ -1,7 +1,7 @@
 /*
  * Loads and shows one AdMob app-open ad, caching at most one ad together with the time it was
  * loaded. load() refuses while a request is in flight and reports a cached ad that is still fresh.
- * Otherwise it starts a request whose callback receives this object and the load code. show()
+ * Otherwise it starts a request whose callback receives this object and the load type. show()
  * needs a fresh cached ad and gives it a content callback before showing it.
  */
 package com.transsion.gamead.proguard;
@@ -40,7 +40,7 @@ public final class AdmobAppOpenAd extends BaseAd2 {
     }
 
     @Override
-    public final void load(int code) {
+    public final void load(int loadFrom) {
         // A second call while a request is in flight is rejected and tracked with -50, rather than
         // starting a parallel request.
         if (loading) {
@@ -66,9 +66,9 @@ public final class AdmobAppOpenAd extends BaseAd2 {
         } else {
             loading = true;
             AdRequest adRequest = new AdRequest.Builder().build();
-            GameAnalytics.tracker(eventBuilder.markCallLoad(code).params);
+            GameAnalytics.tracker(eventBuilder.markCallLoad(loadFrom).params);
             AdLogger.debug("GAD_Open", "Call load open ad by admob, the ad unit = " + adUnitId);
-            AppOpenAd.load(context, adUnitId, adRequest, new AdmobAppOpenLoadCallback(this, code));
+            AppOpenAd.load(context, adUnitId, adRequest, new AdmobAppOpenLoadCallback(this, loadFrom));
         }
     }
 

@@ -11,8 +11,8 @@ import androidx.core.view.ViewPropertyAnimatorListener;
 public final class AnimationEndStateListener implements ViewPropertyAnimatorListener {
     public final AdView2 ball;
 
-    public AnimationEndStateListener(AdView2 adView2) {
-        ball = adView2;
+    public AnimationEndStateListener(AdView2 ball) {
+        this.ball = ball;
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 public final class AnimationRetryListener extends AnimatorListenerAdapter {
-    public AnimationRetryListener(AdView2 adView2) {
+    public AnimationRetryListener(AdView2 adView) {
         super();
-        this.adView = adView2;
+        this.adView = adView;
     }
 
     @Override

@@ -11,8 +11,8 @@ import androidx.core.view.ViewPropertyAnimatorListener;
 public final class AnimationStateListener implements ViewPropertyAnimatorListener {
     public final AdView2 ball;
 
-    public AnimationStateListener(AdView2 adView2) {
-        ball = adView2;
+    public AnimationStateListener(AdView2 ball) {
+        this.ball = ball;
     }
 
     @Override
@@ -21,12 +21,11 @@ public final class AnimationStateListener implements ViewPropertyAnimatorListene
 
     @Override
     public final void onAnimationEnd(View view) {
-        AdView2 ball = this.ball;
         ball.setState(2);
-        DelayedStateTask animationProxy = new DelayedStateTask(this);
+        DelayedStateTask dimTask = new DelayedStateTask(this);
         // Kept on the view, so the view holds a reference to the task it scheduled.
-        ball.pendingTask = animationProxy;
-        ball.postDelayed(animationProxy, 2000L);
+        ball.pendingTask = dimTask;
+        ball.postDelayed(dimTask, 2000L);
     }
 
     @Override

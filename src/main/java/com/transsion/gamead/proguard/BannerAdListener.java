@@ -59,7 +59,7 @@ public final class BannerAdListener extends AdListener {
         // adSourceId and responseId are the values set in onAdLoaded, so they describe the latest
         // successful load.
         GameAnalytics.tracker(banner.eventFactory.markShownDetail(banner.adSourceId, banner.responseId).params);
-        GameAdBannerListener listener = owner.banner.listener;
+        GameAdBannerListener listener = banner.listener;
         if (listener != null) {
             listener.onAdImpression();
         }
@@ -77,15 +77,15 @@ public final class BannerAdListener extends AdListener {
             ResponseInfo responseInfo = adView.getResponseInfo();
             if (responseInfo != null) {
                 AdapterResponseInfo loadedAdapterResponseInfo = responseInfo.getLoadedAdapterResponseInfo();
-                owner.banner.responseId = responseInfo.getResponseId();
+                banner.responseId = responseInfo.getResponseId();
                 if (loadedAdapterResponseInfo != null) {
-                    owner.banner.adSourceId = loadedAdapterResponseInfo.getAdSourceId();
+                    banner.adSourceId = loadedAdapterResponseInfo.getAdSourceId();
                 }
             }
         }
         // Called after the ids are set, so the controller's success handling sees the current
         // ones.
-        owner.banner.onLoaded();
+        banner.onLoaded();
     }
 
     @Override

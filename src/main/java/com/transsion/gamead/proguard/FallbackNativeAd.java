@@ -14,15 +14,13 @@ import com.transsion.gamead.GameNativeAdViewBinder;
 
 public final class FallbackNativeAd extends NativeAdLoader implements NativeAdListener {
     static {
-        String adName = com.transsion.gamead.AdSdkManager.adUnitPrefix;
         if (!com.transsion.gamead.AdGlobals.instance.debuggable) {
-            Log.isLoggable("GameNativeAd", 2);
+            Log.isLoggable("GameNativeAd", Log.VERBOSE);
         }
     }
 
     public FallbackNativeAd() {
-        String adName = com.transsion.gamead.AdNameProvider.getAdName();
-        new NativeAdCache(adName);
+        new NativeAdCache(com.transsion.gamead.AdNameProvider.getAdName());
     }
 
     @Override

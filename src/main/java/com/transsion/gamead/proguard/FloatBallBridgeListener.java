@@ -25,10 +25,10 @@ public final class FloatBallBridgeListener implements H5Bridge.CommonBridge.List
         AdLogger.info("GAD_Ball", "receiverPageLoadFinish");
         GameSDKUtils.LOG.d("FloatBall receiverPageLoadFinish");
         owner.pageLoaded = true;
-        ArrayList keys = owner.pendingMessages.getAll();
+        ArrayList messages = owner.pendingMessages.getAll();
         // Nothing is posted when the queue is null or empty.
-        if (keys != null && !keys.isEmpty()) {
-            AdThreadPool.post(new PendingMessagesTask(this, keys));
+        if (messages != null && !messages.isEmpty()) {
+            AdThreadPool.post(new PendingMessagesTask(this, messages));
         }
     }
 

@@ -15,9 +15,9 @@ public final class FloatBallUpdateTask implements Runnable {
     public final int mode;
     public final Object config;
 
-    public FloatBallUpdateTask(int type, FloatBallConfig ballConfig) {
-        mode = type;
-        config = ballConfig;
+    public FloatBallUpdateTask(int mode, FloatBallConfig config) {
+        this.mode = mode;
+        this.config = config;
     }
 
     @Override
@@ -26,25 +26,25 @@ public final class FloatBallUpdateTask implements Runnable {
             // Tasks to drop are gathered here and removed after the loop, not inside the for-each.
             // With mode 100, type 1 runs and leaves, and type 5 runs and stays. With any other
             // mode, types 4 and 5 run and leave.
-            List<FloatBallTask> list = new ArrayList<>();
+            List<FloatBallTask> finished = new ArrayList<>();
             for (FloatBallTask task : taskQueue.tasks) {
                 if (mode == 100) {
                     if (task.type == 1) {
                         task.execute(config);
-                        list.add(task);
+                        finished.add(task);
                     } else if (task.type == 5) {
                         task.execute(config);
                     }
                 } else {
                     if (task.type == 4 || task.type == 5) {
                         task.execute(config);
-                        list.add(task);
+                        finished.add(task);
                     }
                 }
             }
 
-            if (!list.isEmpty()) {
-                taskQueue.tasks.removeAll(list);
+            if (!finished.isEmpty()) {
+                taskQueue.tasks.removeAll(finished);
             }
         }
     }

@@ -25,7 +25,6 @@ public final class HisavanaOpenAdListener extends TAdditionalListener {
     @Override
     public final void onClick(TAdNativeInfo tAdNativeInfo, AdditionalInfo additionalInfo) {
         AdLogger.info("GAD_Open", "Click hs open ad.");
-        openAd.getClass();
 
         // The listener is read from AdCallbackManager on every event rather than cached, so a
         // listener set after this object was created still receives callbacks; when none is set,
@@ -78,7 +77,6 @@ public final class HisavanaOpenAdListener extends TAdditionalListener {
         AdLogger.info("GAD_Open", "Load open ad by hs is successful.");
         GameAnalytics.tracker(openAd.eventBuilder.markLoaded(openAd.gson.toJson(additionalInfo), loadFrom).params);
 
-        openAd.getClass();
         openAd.loaded = true;
         BaseAd2.notifyLoaded();
     }
@@ -86,7 +84,6 @@ public final class HisavanaOpenAdListener extends TAdditionalListener {
     @Override
     public final void onShow(TAdNativeInfo tAdNativeInfo, AdditionalInfo additionalInfo) {
         AdLogger.info("GAD_Open", "Show open ad by hs. The ad source = " + additionalInfo.getSource());
-        openAd.getClass();
         OnOpenAppShowListener adShowListener = com.transsion.gamead.AdCallbackManager.getInstance().openAppShowListener;
         if (adShowListener != null) {
             adShowListener.onAdShowed();

@@ -18,8 +18,8 @@ import com.transsion.gamead.GameAdLoadListener;
 public final class HsBannerAdditionalListener extends TAdditionalListener {
     public final HsBannerAdapter adapter;
 
-    public HsBannerAdditionalListener(HsBannerAdapter bannerAdapter) {
-        this.adapter = bannerAdapter;
+    public HsBannerAdditionalListener(HsBannerAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -41,7 +41,6 @@ public final class HsBannerAdditionalListener extends TAdditionalListener {
 
     @Override
     public final void onLoadSuccess(AdditionalInfo info) {
-        HsBannerAdapter adapter = this.adapter;
         adapter.loading = false;
         adapter.loaded = true;
         // Reset on success, so the next failure starts counting retries from zero.
@@ -111,14 +110,14 @@ public final class HsBannerAdditionalListener extends TAdditionalListener {
     @Override
     public final void onShowError(TAdErrorCode errorCode, AdditionalInfo info) {
         // errorCode may be null, in which case the event carries -1 and an empty message.
-        int ec = -1;
-        String em = "";
+        int code = -1;
+        String message = "";
         if (null != errorCode) {
-            ec = errorCode.getErrorCode();
-            em = errorCode.getErrorMessage();
+            code = errorCode.getErrorCode();
+            message = errorCode.getErrorMessage();
         }
-        AdLogger.error("GAD_Banner", "Show banner error by hs. The error code is =" + ec + ",error message = " + em);
-        GameAnalytics.tracker(this.adapter.events.markShowFailed(this.adapter.gson.toJson(info), ec, em).params);
+        AdLogger.error("GAD_Banner", "Show banner error by hs. The error code is =" + code + ",error message = " + message);
+        GameAnalytics.tracker(this.adapter.events.markShowFailed(this.adapter.gson.toJson(info), code, message).params);
     }
 
     @Override

@@ -17,7 +17,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.transsion.gamead.adconfig.AdConfigHelper;
 import com.transsion.gamead.bean.LocalAdHitConfigBean;
 import com.transsion.gamecore.GameCoreInitializer;
 import com.transsion.gamecore.util.EncryptSP;
@@ -93,9 +92,9 @@ public final class LocalAdConfigCache {
                 AdLogger.error("GAD_Info", "Had no local ad config info.");
                 EncryptSP.putString("HitLocalAdConfig", "");
             } else {
-                JSONObject localentity = new JSONObject(configInfoJsonStr);
+                JSONObject storedConfig = new JSONObject(configInfoJsonStr);
                 // 获取广告源
-                int adSource = localentity.optInt("adSource", -1);
+                int adSource = storedConfig.optInt("adSource", -1);
                 // adSource must be 0 to 3 inclusive, and a missing value (-1) fails. Every failed
                 // check clears "HitLocalAdConfig" so an earlier hit does not outlive an invalid
                 // config.
@@ -105,21 +104,21 @@ public final class LocalAdConfigCache {
                     return;
                 }
                 // 获取appKey
-                JSONArray keySet = localentity.optJSONArray("appkey");
-                if (null == keySet || keySet.length() == 0) {
+                JSONArray appKeys = storedConfig.optJSONArray("appkey");
+                if (null == appKeys || appKeys.length() == 0) {
                     AdLogger.error("GAD_Info", "Can not get appKey param.");
                     EncryptSP.putString("HitLocalAdConfig", "");
                     return;
                 }
                 // 获取国家
-                JSONArray country = localentity.optJSONArray("country");
+                JSONArray country = storedConfig.optJSONArray("country");
                 if (null == country || country.length() == 0) {
                     AdLogger.error("GAD_Info", "Can not get country param.");
                     EncryptSP.putString("HitLocalAdConfig", "");
                     return;
                 }
                 // 获取命中比例
-                int hit = localentity.optInt("hit", -1);
+                int hit = storedConfig.optInt("hit", -1);
                 // hit is a percentage from 0 to 100.
                 if (hit < 0 || hit > 100) {
                     AdLogger.error("GAD_Info", "Can not get hit param.");
@@ -127,7 +126,7 @@ public final class LocalAdConfigCache {
                     return;
                 }
                 // 获取网络类型
-                String nets = localentity.optString("nets");
+                String nets = storedConfig.optString("nets");
                 if (TextUtils.isEmpty(nets)) {
                     AdLogger.error("GAD_Info", "Can not get nets param.");
                     EncryptSP.putString("HitLocalAdConfig", "");
@@ -151,9 +150,9 @@ public final class LocalAdConfigCache {
                     boolean matchedAppKey = false;
                     // An empty app key never matches, and the comparison ignores case.
                     if(!TextUtils.isEmpty(appKey)) {
-                        for(int i = 0 ; i < keySet.length() ; i++) {
-                            String temp = keySet.optString(i, "");
-                            if(appKey.equalsIgnoreCase(temp)) {
+                        for(int i = 0 ; i < appKeys.length() ; i++) {
+                            String configAppKey = appKeys.optString(i, "");
+                            if(appKey.equalsIgnoreCase(configAppKey)) {
                                 matchedAppKey = true;
                                 break;
                             }
@@ -167,25 +166,25 @@ public final class LocalAdConfigCache {
                     if("all".equalsIgnoreCase(curCountry)) {
                         matchedCountry = true;
                     } else {
-                        String configCountry = "";
+                        String simCountry = "";
                         Context context = GameCoreInitializer.getApp();
                         try {
                             TelephonyManager telMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                             // A null or empty ISO, or any exception such as a missing service,
-                            // leaves configCountry empty, and an empty country matches nothing.
-                            configCountry = telMgr.getSimCountryIso();
-                            if (!TextUtils.isEmpty(configCountry)) {
-                                configCountry = configCountry.toUpperCase();
+                            // leaves simCountry empty, and an empty country matches nothing.
+                            simCountry = telMgr.getSimCountryIso();
+                            if (!TextUtils.isEmpty(simCountry)) {
+                                simCountry = simCountry.toUpperCase();
                             } else {
-                                configCountry = "";
+                                simCountry = "";
                             }
                         } catch (Exception e) {
-                            configCountry = "";
+                            simCountry = "";
                         }
-                        if(!TextUtils.isEmpty(configCountry)) {
+                        if(!TextUtils.isEmpty(simCountry)) {
                             for(int i = 0 ; i < country.length() ; i++) {
                                 curCountry = country.optString(i, "");
-                                if(configCountry.equalsIgnoreCase(curCountry)) {
+                                if(simCountry.equalsIgnoreCase(curCountry)) {
                                     matchedCountry = true;
                                     break;
                                 }
@@ -229,15 +228,14 @@ public final class LocalAdConfigCache {
             try {
                 AdLogger.info("GAD_Info", "Parse local ad config.");
                 Gson gson = new Gson();
-                LocalAdHitConfigBean localAdConfig = gson.fromJson(localHitAdConfig, LocalAdHitConfigBean.class);
-                String netType = localAdConfig.networkType;
-                int source = localAdConfig.adSourceType;
+                LocalAdHitConfigBean hitConfig = gson.fromJson(localHitAdConfig, LocalAdHitConfigBean.class);
+                String netType = hitConfig.networkType;
+                int source = hitConfig.adSourceType;
                 // "All" (any case) matches the "ALL" accepted at save time and applies whatever
                 // the connectivity.
                 if("All".equalsIgnoreCase(netType)) {
                     adSourceType = source;
                     AdLogger.debug("GAD_Interstitial", "Hit local advertising configuration strategy = " + adSourceType);
-                    boolean support = AdConfigHelper.adLoadingFlag;
                 } else {
                     Context context = GameCoreInitializer.getApp();
                     //判断当前是否联网
@@ -256,7 +254,6 @@ public final class LocalAdConfigCache {
                             || (!isNetConn && "N".equalsIgnoreCase(netType))) {
                         adSourceType = source;
                         AdLogger.debug("GAD_Interstitial", "Hit local advertising configuration strategy = " + adSourceType);
-                        boolean support = AdConfigHelper.adLoadingFlag;
                     } else {
                         AdLogger.debug("GAD_Interstitial", "The current state does not meet the hit criteria.");
                     }

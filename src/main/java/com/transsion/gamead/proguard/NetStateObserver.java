@@ -24,10 +24,10 @@ public final class NetStateObserver implements Observer {
 
     @Override
     public void onChanged(Object changed) {
-        Integer integer = (Integer) changed;
-        AdLogger.info("GAD_Process", owner.adName + " net state change " + integer);
+        Integer newState = (Integer) changed;
+        AdLogger.info("GAD_Process", owner.adName + " net state change " + newState);
         // Skipping while loading keeps a second load from starting on top of a running one.
-        if (integer != -1 && !owner.loading) {
+        if (newState != -1 && !owner.loading) {
             GameCoreInitializer.get().executor.execute(new NetRecoveredTask(this));
         }
     }

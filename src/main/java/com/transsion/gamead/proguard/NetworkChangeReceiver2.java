@@ -32,17 +32,12 @@ public final class NetworkChangeReceiver2 extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
 
-        String action;
-        boolean isActiveNull = true;
-        Object service;
+        boolean notConnected = true;
         NetworkInfo activeNetworkInfo;
-        boolean isActionMatch;
         int netType;
         long curTime;
 
-        action = intent.getAction();
-        isActionMatch = action.equals("android.net.conn.CONNECTIVITY_CHANGE");
-        if (isActionMatch) {
+        if (intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
             if (dateFormat == null) {
                 // Created lazily on the first matching broadcast and reused afterwards.
                 dateFormat = new SimpleDateFormat("yyyyMMddhhmmss");
@@ -52,17 +47,15 @@ public final class NetworkChangeReceiver2 extends BroadcastReceiver {
             curTime = Long.valueOf(dateFormat.format(new Date())).longValue();
             // Skip broadcasts arriving within the same second as the last recorded change
             if (curTime != wifiTime && curTime != mobileTime && curTime != noneTime) {
-                service = context.getSystemService("connectivity");
-                activeNetworkInfo = ((ConnectivityManager) service).getActiveNetworkInfo();
+                activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
                 if (activeNetworkInfo != null) {
-                    boolean isConnected = activeNetworkInfo.isConnected();
-                    if (isConnected) {
-                        isActiveNull = false;
+                    if (activeNetworkInfo.isConnected()) {
+                        notConnected = false;
                     }
                 }
                 // Covers both the case with no active network and one that exists but is not
                 // connected.
-                if (isActiveNull) {
+                if (notConnected) {
                     netType = -1;
                 } else if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     netType = 0;

@@ -19,15 +19,15 @@ public final class RewardPaidEventListener implements OnPaidEventListener {
 
     @Override
     public final void onPaidEvent(AdValue adValue) {
-        String revenueStr = adValue.getCurrencyCode();
-        long revenue = adValue.getValueMicros();
+        String currencyCode = adValue.getCurrencyCode();
+        long valueMicros = adValue.getValueMicros();
         int precision = adValue.getPrecisionType();
         // Created on the first paid event and reused afterwards, so each event refills the same
         // params.
         if (eventReporter == null) {
             eventReporter = new AdRevenueInfo("rewardInterstitial", com.transsion.gamead.AdSettings.getRewardInterstitialUnitId());
         }
-        eventReporter.fillRevenue(revenueStr, revenue, precision, host.responseId, host.adSourceId);
+        eventReporter.fillRevenue(currencyCode, valueMicros, precision, host.responseId, host.adSourceId);
         GameAnalytics.tracker(eventReporter.params);
     }
 }

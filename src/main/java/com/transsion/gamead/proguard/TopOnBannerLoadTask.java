@@ -20,23 +20,22 @@ public final class TopOnBannerLoadTask implements Runnable {
     @Override
     public final void run() {
         AdLogger.debug("GAD_Banner", "On get banner view pre draw by topOn.");
-        TopOnBannerAdapter banner = this.banner;
         if (banner.container != null && banner.bannerView != null) {
             AdLogger.debug("GAD_Banner", "Config bannerView size and layout config by topOn.");
             // The width is read inside the posted task so that it reflects a layout pass. A width
             // of 0 is passed on unchanged to the adaptive settings.
             int width = banner.container.getMeasuredWidth();
             // Adaptive banner settings, sized to the measured container width.
-            HashMap<String, Object> map = new HashMap<>();
-            map.put("adaptive_type", 0);
-            map.put("adaptive_orientation", 0);
-            map.put("adaptive_width", width);
-            this.banner.bannerView.setLocalExtra(map);
-            this.banner.bannerView.setBannerAdListener(new TopOnBannerListener(this));
+            HashMap<String, Object> localExtra = new HashMap<>();
+            localExtra.put("adaptive_type", 0);
+            localExtra.put("adaptive_orientation", 0);
+            localExtra.put("adaptive_width", width);
+            banner.bannerView.setLocalExtra(localExtra);
+            banner.bannerView.setBannerAdListener(new TopOnBannerListener(this));
             //add ad to layout
             banner.container.addView(banner.bannerView);
             banner.bannerView.loadAd();
-            GameAnalytics.tracker(this.banner.events.markCallLoad().params);
+            GameAnalytics.tracker(banner.events.markCallLoad().params);
         } else {
             AdLogger.error("GAD_Banner", "The banner container object is null by topOn.");
             if (banner.bannerListener != null) {

@@ -102,7 +102,7 @@ public final class TopOnInterstitialListener implements ATInterstitialListener {
     }
 
     @Override
-    public final void onInterstitialAdClicked(ATAdInfo entity) {
+    public final void onInterstitialAdClicked(ATAdInfo adInfo) {
         AdLogger.debug("GAD_Interstitial", "On interstitial ad clicked by top on.");
         GameAnalytics.tracker(owner.events.markClicked().params);
         if (showListener != null) {
@@ -121,7 +121,7 @@ public final class TopOnInterstitialListener implements ATInterstitialListener {
     }
 
     @Override
-    public final void onInterstitialAdClose(ATAdInfo entity) {
+    public final void onInterstitialAdClose(ATAdInfo adInfo) {
         owner.showing = false;
         AdLogger.debug("GAD_Interstitial", "On interstitial ad close by top on.");
         GameAnalytics.tracker(owner.events.markClosed().params);
@@ -133,7 +133,7 @@ public final class TopOnInterstitialListener implements ATInterstitialListener {
             AdLogger.debug("GAD_Interstitial", "Auto load interstitial ad while ad close by top on.");
             // The lock covers the load type change, the auto-loading flag and the load call
             // together, so two closes on the same listener cannot interleave them.
-            synchronized (TopOnInterstitialListener.this) {
+            synchronized (this) {
                 owner.loadType = owner.preloadType;
                 AdConfigHelper.interstitialAutoLoading = true;
                 AdHelper.loadInterstitial(owner.context, com.transsion.gamead.InterstitialCallbacks.getInstance().loadListener);
@@ -142,7 +142,7 @@ public final class TopOnInterstitialListener implements ATInterstitialListener {
     }
 
     @Override
-    public final void onInterstitialAdVideoStart(ATAdInfo entity) {
+    public final void onInterstitialAdVideoStart(ATAdInfo adInfo) {
         // A video start also counts as showing, so showing is true whether or not
         // onInterstitialAdShow came first.
         owner.showing = true;
@@ -150,7 +150,7 @@ public final class TopOnInterstitialListener implements ATInterstitialListener {
     }
 
     @Override
-    public final void onInterstitialAdVideoEnd(ATAdInfo entity) {
+    public final void onInterstitialAdVideoEnd(ATAdInfo adInfo) {
         AdLogger.debug("GAD_Interstitial", "On interstitial video ad end loaded by top on.");
     }
 

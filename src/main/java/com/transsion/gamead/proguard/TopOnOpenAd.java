@@ -74,8 +74,8 @@ public final class TopOnOpenAd extends BaseAd2 {
         // with loadFrom, and the last argument is the SDK's fetch timeout in milliseconds.
         this.splashAd = new ATSplashAd(this.context, this.adUnitId, new SplashAdListener(this, loadFrom), 5000);
 
-        HashMap localXtra = new HashMap();
-        this.splashAd.setLocalExtra(localXtra);
+        HashMap localExtra = new HashMap();
+        this.splashAd.setLocalExtra(localExtra);
 
         AdLogger.debug("GAD_Open", "Call load open ad by topOn, the ad unit = " + adUnitId);
         GameAnalytics.tracker(eventBuilder.markCallLoad(loadFrom).params);
@@ -86,10 +86,10 @@ public final class TopOnOpenAd extends BaseAd2 {
     public final void show(Activity activity) {
         if (splashAd != null) {
             if (splashAd.isAdReady()) {
-                // The ad is rendered into a new FrameLayout whose width and height are -1, which
-                // is MATCH_PARENT, so it covers the activity's content.
+                // The ad is rendered into a new FrameLayout whose width and height are MATCH_PARENT,
+                // so it covers the activity's content.
                 FrameLayout container = new FrameLayout(activity);
-                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 activity.addContentView(container, params);
 
                 AdLogger.debug("GAD_Open", "Call show open ad by TopOn.");

@@ -47,25 +47,23 @@ public final class TopOnRewardListener implements ATRewardVideoListener {
     public final void onRewardedVideoAdLoaded() {
 
         AdLogger.debug("GAD_Reward", "On reward ad loaded successful by top on.");
-        BaseRewardAd baseAd = rewardAd;
-        String str = "GAD_Reward";
         // A load that completes after destroy finds no context; the ad is destroyed again instead
         // of being marked loaded, and loadListener is never called.
-        if (baseAd.context == null) {
-            AdLogger.error(str, "Internal ad was loaded,but context is null,maybe ad had bean destroy.");
+        if (rewardAd.context == null) {
+            AdLogger.error("GAD_Reward", "Internal ad was loaded,but context is null,maybe ad had bean destroy.");
             rewardAd.destroy();
             return;
         }
 
-        baseAd.loaded = true;
+        rewardAd.loaded = true;
         // Drops everything still queued on the ad's handler and zeroes the retry and error
         // counters, so the next failure sequence starts from zero.
-        baseAd.handler.removeCallbacksAndMessages(null);
-        baseAd.retryCount = 0;
-        baseAd.errorCount = 0;
-        baseAd.rewardShown = false;
+        rewardAd.handler.removeCallbacksAndMessages(null);
+        rewardAd.retryCount = 0;
+        rewardAd.errorCount = 0;
+        rewardAd.rewardShown = false;
 
-        GameAnalytics.tracker(baseAd.eventBuilder.markLoadSuccess(baseAd.adType).params);
+        GameAnalytics.tracker(rewardAd.eventBuilder.markLoadSuccess(rewardAd.adType).params);
 
         // loading is cleared only after the success event is tracked, and the app listener runs
         // last, once the ad is fully marked as loaded.
@@ -97,14 +95,11 @@ public final class TopOnRewardListener implements ATRewardVideoListener {
         AdLogger.error("GAD_Reward", "On reward ad video failed by top on. The error code = " + errorCode + ", the error message = " + errorMessage);
         GameAnalytics.tracker(rewardAd.eventBuilder.markLoadFailed(errorCode, errorMessage, rewardAd.adType).params);
 
-        BaseRewardAd baseAd = rewardAd;
-        String str = "GAD_Reward";
-
-        baseAd.loading = false;
+        rewardAd.loading = false;
         // With no context there is no retry: the failure goes straight to loadListener and the ad
         // is destroyed.
-        if (baseAd.context == null) {
-            AdLogger.debug(str, "Can not get context,maybe reward is on destroy by top on. Stop to retry.");
+        if (rewardAd.context == null) {
+            AdLogger.debug("GAD_Reward", "Can not get context,maybe reward is on destroy by top on. Stop to retry.");
             GameAdLoadListener adLoadListener = loadListener;
             if (adLoadListener != null) {
                 adLoadListener.onAdFailedToLoad(errorCode, errorMessage);
@@ -113,11 +108,11 @@ public final class TopOnRewardListener implements ATRewardVideoListener {
             return;
         }
 
-        baseAd.loaded = false;
+        rewardAd.loaded = false;
         // With the flag enabled, retryLoad receives the code, message and listener; otherwise the
         // listener gets the failure at once.
         if (SdkFlags.config.enabled) {
-            baseAd.retryLoad(errorCode, errorMessage, loadListener);
+            rewardAd.retryLoad(errorCode, errorMessage, loadListener);
         } else {
             GameAdLoadListener adLoadListener = loadListener;
             if (adLoadListener != null) {

@@ -1,5 +1,5 @@
 /*
- * Job 10, Utils: dp/px rounding and screen size at the display's density, string resources read
+ * Utils: dp/px rounding and screen size at the display's density, string resources read
  * as types with null for what fails, the whole-day date difference, the click throttle and the
  * debug-only toast.
  */

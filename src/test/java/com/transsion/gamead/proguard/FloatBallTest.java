@@ -1,5 +1,5 @@
 /*
- * Job 22, the float ball: FloatIcon puts it on the main activity's content through AdHelper, the
+ * The float ball: FloatIcon puts it on the main activity's content through AdHelper, the
  * stored config shows it and the server's hides it; its animations move its states; a click opens
  * the configured page with the bridge, whose load-finish sends the queued message and whose red-dot
  * count reaches the ball.

@@ -1,5 +1,5 @@
 /*
- * Job 21, the no-network dialog: offline, the SDK shows it on a resumed activity and its timer task
+ * The no-network dialog: offline, the SDK shows it on a resumed activity and its timer task
  * leaves it up; OK dismisses it, reports the click and keeps it from showing again; shown again,
  * the timer task dismisses it once the network is back.
  */

@@ -51,11 +51,11 @@ public class AdPreload {
     public static void preloadSplash(Context context) {
         // Loads the open-app ad only when the configured id for "sc_default_splash" is exactly
         // "1"; any other value, null included, skips loading.
-        String splash_id = BaseAd.getAdId("sc_default_splash");
-        if ("1".equals(splash_id)) {
+        String splashAdId = BaseAd.getAdId("sc_default_splash");
+        if ("1".equals(splashAdId)) {
             // Defaults to 5 when time_out is missing from the config, and is only logged here.
-            int delay_open_time = JSONUtils.getInt(BaseAd.configJson, "time_out", 5);
-            Log.d(TAG, "Get splash time out = " + delay_open_time);
+            int timeOut = JSONUtils.getInt(BaseAd.configJson, "time_out", 5);
+            Log.d(TAG, "Get splash time out = " + timeOut);
 
             // A loaded ad is shown later by AdInit when a main activity returns to the foreground.
             AdHelper.loadAppOpenAd(context, new OnOpenAppLoadListener() {

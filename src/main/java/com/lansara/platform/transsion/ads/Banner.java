@@ -37,7 +37,8 @@ public class Banner extends BaseAdPlatform {
                 if (frame == null) {
                     frame = new FrameLayout(activity);
                     frame.setId(R.id.paynicorn_banner_ad_frame_id);
-                    activity.addContentView(frame, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+                    activity.addContentView(frame, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                            FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
                 }
                 AdHelper.showBanner(activity, frame, new GameAdBannerListener() {
                     @Override

@@ -27,14 +27,15 @@ public class FloatIcon extends BaseAdPlatform {
 
     protected boolean initParams() {
         // Defaults of 0.0 leave the icon at the left edge with no vertical gravity.
-        marginLeft = (double)getAdParam("margin_left", (double)0);
-        marginTop = (double)getAdParam("margin_top", (double)0);
+        marginLeft = getAdParam("margin_left", (double)0);
+        marginTop = getAdParam("margin_top", (double)0);
         return true;
     }
 
     public void loadAd() {
-        // -2 is LayoutParams.WRAP_CONTENT, so the icon keeps its own size.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        // WRAP_CONTENT keeps the icon at its own size.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT);
         int[] px = this.transDpToPx(marginLeft, marginTop);
         Log.d(TAG, "transDpToPx calc get x = " + px[0] + ", y = " + px[1]);
 
@@ -61,58 +62,57 @@ public class FloatIcon extends BaseAdPlatform {
 
     private int[] transDpToPx(double marginLeft, double marginTop) {
         // 提供的矩形距离目前为dp单位，需要转换为px，精确的dp值可能会有误差，但是不会影响太大
-        int[] ss = Utils.getScreenWH(ScApp.getMainActivity());
+        int[] screenWH = Utils.getScreenWH(ScApp.getMainActivity());
         int screenWidth, screenHeight;
         int x = 0;
         int y = 0;
-        boolean isLandscape = ScApp.isLandscape();
 
-        if (isLandscape) {
-            screenWidth = Math.max(ss[0], ss[1]);
-            screenHeight = Math.min(ss[0], ss[1]);
+        if (ScApp.isLandscape()) {
+            screenWidth = Math.max(screenWH[0], screenWH[1]);
+            screenHeight = Math.min(screenWH[0], screenWH[1]);
         } else {
-            screenWidth = Math.min(ss[0], ss[1]);
-            screenHeight = Math.max(ss[0], ss[1]);
+            screenWidth = Math.min(screenWH[0], screenWH[1]);
+            screenHeight = Math.max(screenWH[0], screenWH[1]);
         }
 
         if (marginLeft != 0) {
             // 计算x的距离
             double absX = Math.abs(marginLeft);
-            double temp;
+            double dpInPx;
             // Example: margin_left -20 at density 3 becomes 60 px, then -60; 0.25 on a 1080 px
             // wide screen becomes 270.
             if (absX >= 1) {
                 // 此时x值大于等于1，判定是dp值，将其转换为px，左正右负
-                temp = Utils.dip2px(ScApp.getMainActivity(), (float)absX);
+                dpInPx = Utils.dip2px(ScApp.getMainActivity(), (float)absX);
                 // A dp value that converts to the full screen width or more is dropped and x stays
                 // 0.
-                if (temp < (double)screenWidth) {
-                    x = (int)temp * (marginLeft > 0 ? 1 : -1);
+                if (dpInPx < screenWidth) {
+                    x = (int)dpInPx * (marginLeft > 0 ? 1 : -1);
                 } else {
                     Log.e(TAG,"marginLeft is too large, more than screen width. so set it to 0");
                 }
             } else {
                 // A fraction keeps its sign, so -0.1 places the icon a tenth of the width from the
                 // right edge.
-                x = (int)((double)screenWidth * marginLeft);
+                x = (int)(screenWidth * marginLeft);
             }
         }
 
         if (marginTop != 0) {
             // 计算y的距离
             double absY = Math.abs(marginTop);
-            double temp;
+            double dpInPx;
             if (absY >= 1) {
                 // 此时y值大于等于1，判定是dp值，将其转换为px，上正下负
-                temp = Utils.dip2px(ScApp.getMainActivity(), (float)absY);
-                if (temp < (double)screenHeight) {
-                    y = (int)temp * (marginTop > 0 ? 1 : -1);
+                dpInPx = Utils.dip2px(ScApp.getMainActivity(), (float)absY);
+                if (dpInPx < screenHeight) {
+                    y = (int)dpInPx * (marginTop > 0 ? 1 : -1);
                 } else {
                     Log.e(TAG,"marginTop is too large, more than screen height. so set it to 0");
                 }
             } else {
                 // Same as for x: 0.1 on a 1920 px tall screen gives y = 192.
-                y = (int)((double)screenHeight * marginTop);
+                y = (int)(screenHeight * marginTop);
             }
         }
         return new int[]{x, y};
@@ -122,6 +122,6 @@ public class FloatIcon extends BaseAdPlatform {
     }
 
     @Override
-    public void handlePreload(String adId, int delay, BaseAd.OnPreloadSuccess handle) {
+    public void handlePreload(String adId, int index, BaseAd.OnPreloadSuccess listener) {
     }
 }

@@ -134,6 +134,6 @@ public class Interstitial extends BaseAdPlatform {
      * No preloading happens through this hook; loading is driven by AdPreload.
      */
     @Override
-    public void handlePreload(String adId, int delay, BaseAd.OnPreloadSuccess handle) {
+    public void handlePreload(String adId, int index, BaseAd.OnPreloadSuccess listener) {
     }
 }

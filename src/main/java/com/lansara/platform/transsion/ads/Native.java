@@ -42,61 +42,59 @@ public class Native extends BaseAdPlatform {
         int[] screenWH = Utils.getScreenWH(ScApp.getMainActivity());
         // Taking the minimum gives the same value for both orientations, e.g. 1080 for either
         // 1080x2340 or 2340x1080.
-        int hori = Math.min(screenWH[0], screenWH[1]);
-
-        return hori;
+        return Math.min(screenWH[0], screenWH[1]);
     }
 
     // Converts margins given in dp (>= 1) or as a screen fraction (< 1) to pixels.
     private int[] transDpToPx(double x, double y){
         int[] screenWH = Utils.getScreenWH(ScApp.getMainActivity());
-        int hori = screenWH[0];
-        int verti = screenWH[1];
+        int screenWidth = screenWH[0];
+        int screenHeight = screenWH[1];
         if(ScApp.isLandscape()){
-            hori = Math.max(screenWH[0], screenWH[1]);
-            verti = Math.min(screenWH[0], screenWH[1]);
+            screenWidth = Math.max(screenWH[0], screenWH[1]);
+            screenHeight = Math.min(screenWH[0], screenWH[1]);
         }else{
-            hori = Math.min(screenWH[0], screenWH[1]);
-            verti = Math.max(screenWH[0], screenWH[1]);
+            screenWidth = Math.min(screenWH[0], screenWH[1]);
+            screenHeight = Math.max(screenWH[0], screenWH[1]);
         }
-        int top = 0;
+        int offsetX = 0;
         // An input of 0 leaves the offset at 0. Magnitudes of 1 or more are dp, so -20 becomes
         // minus dip2px(20). Smaller ones are fractions of the extent, so 0.25 on a 1080-wide
         // screen gives (int)(1080*0.25)=270, with the sign kept.
         if(x != 0){
-            double xx = Math.abs(x);
-            if(xx >= 1){
-                top = Utils.dip2px(ScApp.getMainActivity(), (float)xx);
+            double absX = Math.abs(x);
+            if(absX >= 1){
+                offsetX = Utils.dip2px(ScApp.getMainActivity(), (float)absX);
                 // A dp value that reaches the full extent is replaced by 0 and logged rather than
                 // kept.
-                if(top >= hori){
-                    top = 0;
+                if(offsetX >= screenWidth){
+                    offsetX = 0;
                     android.util.Log.e(TAG, "marginLeft is too large, more than screen width. so set it to 0");
                 }else{
-                    top = (x > 0 ? 1 : -1) * top;
+                    offsetX = (x > 0 ? 1 : -1) * offsetX;
                 }
             }else{
-                top = (int)(hori * x);
+                offsetX = (int)(screenWidth * x);
             }
         }
 
-        int left = 0;
+        int offsetY = 0;
         if(y != 0){
-            double yy = Math.abs(y);
-            if(yy >= 1){
-                left = Utils.dip2px(ScApp.getMainActivity(), (float)yy);
-                if(left >= verti){
-                    left = 0;
+            double absY = Math.abs(y);
+            if(absY >= 1){
+                offsetY = Utils.dip2px(ScApp.getMainActivity(), (float)absY);
+                if(offsetY >= screenHeight){
+                    offsetY = 0;
                     android.util.Log.e(TAG, "marginTop is too large, more than screen height. so set it to 0");
                 }else{
-                    left = (y > 0 ? 1 : -1) * left;
+                    offsetY = (y > 0 ? 1 : -1) * offsetY;
                 }
             }else{
-                left = (int)(verti * y);
+                offsetY = (int)(screenHeight * y);
             }
         }
 
-        return new int[]{top, left};
+        return new int[]{offsetX, offsetY};
     }
 
     @Override
@@ -105,7 +103,6 @@ public class Native extends BaseAdPlatform {
 
     @Override
     public void handlePreload(String adId, int index, BaseAd.OnPreloadSuccess listener) {
-        return;
     }
 
     @Override

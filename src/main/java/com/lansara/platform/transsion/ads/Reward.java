@@ -37,8 +37,7 @@ public class Reward extends BaseAdPlatform {
                         public void onShow() {
                             Log.i(TAG, "Reward show");
                             Banner.hideTemp();
-                            Native nativeAd = new Native();
-                            nativeAd.hideAd();
+                            new Native().hideAd();
 
                             onUnityAdPresent();
                         }
@@ -69,11 +68,11 @@ public class Reward extends BaseAdPlatform {
                         }
 
                         @Override
-                        public void onShowFailed(int i, String s) {
-                            Log.i(TAG, "Reward show fail " + i + " " + s);
+                        public void onShowFailed(int errorCode, String message) {
+                            Log.i(TAG, "Reward show fail " + errorCode + " " + message);
                             // The SDK error code is passed on unchanged, then a toast is shown and
                             // the banner is restored.
-                            onUnityAdError(i);
+                            onUnityAdError(errorCode);
                             Utils.showToastOnUiThread(ScApp.getMainActivity(), "No video, please try again later.");
                             Banner.showTemp();
                         }
@@ -110,6 +109,5 @@ public class Reward extends BaseAdPlatform {
 
     @Override
     public void handlePreload(String adId, int index, BaseAd.OnPreloadSuccess listener) {
-        return;
     }
 }

@@ -26,14 +26,14 @@ public class Splash extends BaseAdSplash {
     private static boolean isShowOpenAd = false;
 
     @Override
-    public void init(Activity activity, String adid, UnityAdCallback adCallback){
+    public void init(Activity activity, String adName, UnityAdCallback adCallback){
         splashActivity = activity;
         // An empty id is replaced with a fixed default before the base init runs, so the base init
         // always receives a non-empty id.
-        if(StringUtils.isEmpty(adid)){
-            adid = "sc_default_splash";
+        if(StringUtils.isEmpty(adName)){
+            adName = "sc_default_splash";
         }
-        super.init(adid, adCallback);
+        super.init(adName, adCallback);
     }
 
     @Override
@@ -115,8 +115,8 @@ public class Splash extends BaseAdSplash {
                                 }
 
                                 @Override
-                                public void onAdError(int i, String s) {
-                                    Log.e(TAG, "开屏广告展示错误：错误码= " + i + "，错误信息=" + s);
+                                public void onAdError(int errorCode, String message) {
+                                    Log.e(TAG, "开屏广告展示错误：错误码= " + errorCode + "，错误信息=" + message);
                                 }
                             });
                         }else {
@@ -125,8 +125,8 @@ public class Splash extends BaseAdSplash {
                     }
 
                     @Override
-                    public void onAdError(int i, String s) {
-                        Log.e(TAG, "开屏广告加载错误：错误码= " + i + "，错误信息=" + s);
+                    public void onAdError(int errorCode, String message) {
+                        Log.e(TAG, "开屏广告加载错误：错误码= " + errorCode + "，错误信息=" + message);
                     }
                 });
             }else{

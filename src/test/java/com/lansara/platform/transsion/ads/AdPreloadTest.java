@@ -1,5 +1,5 @@
 /*
- * Job 3, preloading: the SDK's init success (200) preloads the interstitial, the reward and the
+ * Preloading: the SDK's init success (200) preloads the interstitial, the reward and the
  * native ad (which the fallback loader fails with 3); a failure (400) is only logged; the splash
  * preload loads only when the splash id is "1".
  */

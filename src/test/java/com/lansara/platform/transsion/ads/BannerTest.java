@@ -1,5 +1,5 @@
 /*
- * Job 8, the banner: the SDK's banner is shown in its frame at the bottom of the main activity,
+ * The banner: the SDK's banner is shown in its frame at the bottom of the main activity,
  * and hideTemp/showTemp hide and bring back that frame.
  */
 package com.lansara.platform.transsion.ads;

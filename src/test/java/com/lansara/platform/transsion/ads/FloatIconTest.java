@@ -1,5 +1,5 @@
 /*
- * Job 9, the float icon: its margins become the gravity and margins of the SDK's float ball on the
+ * The float icon: its margins become the gravity and margins of the SDK's float ball on the
  * main activity: dp from 1 up, a screen fraction below, the sign picking the edge, and a dp
  * margin as large as the screen dropped.
  */

@@ -1,5 +1,5 @@
 /*
- * Job 6, the interstitial the host asks for: count-down then show, with the banner hidden while it
+ * The interstitial the host asks for: count-down then show, with the banner hidden while it
  * is up; and the rules it rests on: "none" shows at once, no ready ad gives error 0 and a new load,
  * the interval refuses an attempt, and a count-down with no main activity left shows nothing.
  */

@@ -1,5 +1,5 @@
 /*
- * Job 7, the rewarded video: with no ad ready the host gets error 0 and a toast and a new load
+ * The rewarded video: with no ad ready the host gets error 0 and a toast and a new load
  * starts; a ready ad shows, the reward completes it and the close dismisses it; a close without
  * the reward is a skip.
  */

@@ -1,5 +1,5 @@
 /*
- * Job 4, the splash step the launcher runs: id "1" loads the open-app ad once per process and
+ * The splash step the launcher runs: id "1" loads the open-app ad once per process and
  * shows it, and every run starts the main activity; an empty ad name is the default splash, and
  * a splash with no ad id or ids stops before loading.
  */

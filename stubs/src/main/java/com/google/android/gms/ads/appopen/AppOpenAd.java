@@ -46,12 +46,12 @@ public final class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        FullScreenContentCallback c = callback;
+        FullScreenContentCallback contentCallback = callback;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (c != null) {
-                c.onAdShowedFullScreenContent();
-                c.onAdImpression();
-                c.onAdDismissedFullScreenContent();
+            if (contentCallback != null) {
+                contentCallback.onAdShowedFullScreenContent();
+                contentCallback.onAdImpression();
+                contentCallback.onAdDismissedFullScreenContent();
             }
         });
     }

@@ -58,19 +58,19 @@ public final class RewardedInterstitialAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        FullScreenContentCallback c = callback;
+        FullScreenContentCallback contentCallback = callback;
         OnPaidEventListener paid = paidListener;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (c != null) {
-                c.onAdShowedFullScreenContent();
-                c.onAdImpression();
+            if (contentCallback != null) {
+                contentCallback.onAdShowedFullScreenContent();
+                contentCallback.onAdImpression();
             }
             if (paid != null) {
                 paid.onPaidEvent(new AdValue("USD", 1000L * request, 1));
             }
             rewardListener.onUserEarnedReward(new RewardItem("reward", 1));
-            if (c != null) {
-                c.onAdDismissedFullScreenContent();
+            if (contentCallback != null) {
+                contentCallback.onAdDismissedFullScreenContent();
             }
         });
     }
