@@ -110,7 +110,7 @@ public class AdConfigHelper {
       return true;
     }
     for (Object type : preloadImageTypes) {
-      if (isNetworkAllowed((String) type)) {
+      if (isCurrentNetwork((String) type)) {
         return false;
       }
     }
@@ -128,7 +128,7 @@ public class AdConfigHelper {
       return true;
     }
     for (Object type : preloadVideoTypes) {
-      if (isNetworkAllowed((String) type)) {
+      if (isCurrentNetwork((String) type)) {
         return false;
       }
     }
@@ -325,7 +325,7 @@ public class AdConfigHelper {
    * 5 "4G", 4 "3G" and 3 "2G". Any mismatch, including an unknown label, logs a warning and
    * returns false.
    */
-  static boolean isNetworkAllowed(String type) {
+  static boolean isCurrentNetwork(String type) {
     int networkType = NetworkTypeUtil.getNetworkType(CoreUtil.getContext());
     if ((networkType == 2 || networkType == 7) && type.equals("wifi")) {
       return true;

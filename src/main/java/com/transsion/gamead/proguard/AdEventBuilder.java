@@ -247,7 +247,7 @@ public abstract class AdEventBuilder extends BaseEvent {
     /**
      * result 4 is tracked by TopOnOpenAd.destroy when a load was still pending.
      */
-    public final AdEventBuilder markLoadRetry() {
+    public final AdEventBuilder markLoadCancelled() {
         params.putString("action", "load");
         params.putInt("result", 4);
         params.remove("code");

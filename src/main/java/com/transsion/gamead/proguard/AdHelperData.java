@@ -5,7 +5,7 @@
 package com.transsion.gamead.proguard;
 
 public final class AdHelperData {
-    public BaseAd2 openAppAd;
+    public BaseOpenAd openAppAd;
     public TopOnInterstitialAd interstitialAd;
     public AdmobRewardInterstitialAd rewardInterstitialAd;
     public RewardAd rewardAd;

@@ -14,7 +14,7 @@ import com.transsion.game.analytics.GameAnalytics;
 
 import java.util.Date;
 
-public final class AdmobAppOpenAd extends BaseAd2 {
+public final class AdmobAppOpenAd extends BaseOpenAd {
 
     public AppOpenAd appOpenAd = null;
     /**
@@ -52,7 +52,7 @@ public final class AdmobAppOpenAd extends BaseAd2 {
         if (isAdAvailable()) {
             AdLogger.debug("GAD_Open", "There is an unused ad or one open ad is already loading by admob.");
             GameAnalytics.tracker(eventBuilder.markLoaded().params);
-            BaseAd2.notifyLoaded();
+            BaseOpenAd.notifyLoaded();
             return;
         }
 
@@ -86,7 +86,7 @@ public final class AdmobAppOpenAd extends BaseAd2 {
         appOpenAd = null;
         if (loading) {
             AdLogger.debug("GAD_Open", "Cancel loading open ad by admob.");
-            GameAnalytics.tracker(eventBuilder.markLoadRetry().params);
+            GameAnalytics.tracker(eventBuilder.markLoadCancelled().params);
         }
 
         AdLogger.debug("GAD_Open", "On open app ad was destroy by admob.");

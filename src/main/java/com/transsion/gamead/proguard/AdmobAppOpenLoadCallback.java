@@ -19,7 +19,7 @@ public final class AdmobAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallb
     public AdmobAppOpenLoadCallback(AdmobAppOpenAd owner, int loadFrom) {
         this.owner = owner;
         this.loadFrom = loadFrom;
-        owner.mOpenAdKey = loadFrom;
+        owner.lastLoadFrom = loadFrom;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class AdmobAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallb
         owner.loading = false;
         AdLogger.info("GAD_Open", "Load open ad by admob is successful, the response id = " + owner.lastResponseId);
         GameAnalytics.tracker(owner.eventBuilder.markLoadSuccess(loadFrom).params);
-        BaseAd2.notifyLoaded();
+        BaseOpenAd.notifyLoaded();
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.view.View;
 import androidx.core.view.ViewPropertyAnimatorListener;
 
 public final class AnimationEndStateListener implements ViewPropertyAnimatorListener {
-    public final AdView2 ball;
+    public final FloatBallView ball;
 
-    public AnimationEndStateListener(AdView2 ball) {
+    public AnimationEndStateListener(FloatBallView ball) {
         this.ball = ball;
     }
 

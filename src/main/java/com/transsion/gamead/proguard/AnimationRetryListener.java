@@ -1,5 +1,5 @@
 /*
- * Animator listener for an AdView2: when the animation ends it resets the view's state to 0, then
+ * Animator listener for a FloatBallView: when the animation ends it resets the view's state to 0, then
  * stores a new PostAnimationTask on the view's retryRunnable field and posts it on the view to run
  * 3000 ms later.
  */
@@ -9,7 +9,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 public final class AnimationRetryListener extends AnimatorListenerAdapter {
-    public AnimationRetryListener(AdView2 adView) {
+    public AnimationRetryListener(FloatBallView adView) {
         super();
         this.adView = adView;
     }
@@ -31,5 +31,5 @@ public final class AnimationRetryListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animation) {
 
     }
-    public final AdView2 adView;
+    public final FloatBallView adView;
 }

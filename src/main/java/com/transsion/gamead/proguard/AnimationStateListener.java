@@ -9,9 +9,9 @@ import android.view.View;
 import androidx.core.view.ViewPropertyAnimatorListener;
 
 public final class AnimationStateListener implements ViewPropertyAnimatorListener {
-    public final AdView2 ball;
+    public final FloatBallView ball;
 
-    public AnimationStateListener(AdView2 ball) {
+    public AnimationStateListener(FloatBallView ball) {
         this.ball = ball;
     }
 

@@ -1,6 +1,6 @@
 /*
  * Base of the Hisavana and TopOn banners. show keeps the activity, container, unit id and listener,
- * registers a NetworkChangeReceiver2 and loads. loadBanner replaces the banner view with a new one
+ * registers a BannerNetworkChangeReceiver and loads. loadBanner replaces the banner view with a new one
  * from the subclass. A failed load retries through BannerRetryTask, at most RETRY_LIMIT times,
  * each after a longer delay; after that the listener is told. When the network comes back, a
  * banner whose load failed is reloaded. A closed banner is destroyed and loads no more.
@@ -32,7 +32,7 @@ public abstract class BannerAd {
     public int failCount;
     public Activity activity;
     public int bannerType;
-    public NetworkChangeReceiver2 networkReceiver;
+    public BannerNetworkChangeReceiver networkReceiver;
 
     public abstract String getPlatformName();
 
@@ -59,7 +59,7 @@ public abstract class BannerAd {
         failCount = 0;
         handler.removeCallbacksAndMessages(null);
         if (networkReceiver == null) {
-            networkReceiver = new NetworkChangeReceiver2(this);
+            networkReceiver = new BannerNetworkChangeReceiver(this);
             activity.getApplicationContext().registerReceiver(networkReceiver,
                     new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }

@@ -2,7 +2,7 @@
  * Shows an AdMob banner. show creates the AdView and posts a BannerLayoutTask on the container,
  * which attaches the view and starts the load; BannerAdListener and PaidEventListener report back
  * here. After each load answer the banner reloads itself once the config's refresh time (ms) has
- * passed, when that time is above 0. eventFactory is the banner's one event builder.
+ * passed, when that time is above 0. events is the banner's one event builder.
  */
 package com.transsion.gamead.proguard;
 
@@ -23,14 +23,14 @@ public final class BannerAdController {
     public String responseId;
     public String adSourceId;
     public boolean loading;
-    public AdEventBuilder eventFactory;
+    public AdEventBuilder events;
 
     public void show(Activity activity, ViewGroup container, String adUnitId, GameAdBannerListener listener) {
         AdLogger.info("GAD_Banner", "Show banner by admob.");
         this.container = container;
         this.adUnitId = adUnitId;
         this.listener = listener;
-        eventFactory = new AdFormatEvent("banner", adUnitId);
+        events = new AdFormatEvent("banner", adUnitId);
         if (adView != null) {
             adView.destroy();
             if (adView.getParent() != null) {
@@ -46,7 +46,7 @@ public final class BannerAdController {
     public void onLoaded() {
         AdLogger.info("GAD_Banner", "On banner loaded by admob.");
         loading = false;
-        GameAnalytics.tracker(eventFactory.markLoadResult(true).params);
+        GameAnalytics.tracker(events.markLoadResult(true).params);
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -56,7 +56,7 @@ public final class BannerAdController {
     public void onLoadFailed(int code, String message) {
         AdLogger.error("GAD_Banner", "On banner fail to load by admob, the code = " + code + ",the message = " + message);
         loading = false;
-        GameAnalytics.tracker(eventFactory.markLoadFailed(code, message, 1).params);
+        GameAnalytics.tracker(events.markLoadFailed(code, message, 1).params);
         if (listener != null) {
             listener.onAdFailedToLoad(code, message);
         }
@@ -65,7 +65,7 @@ public final class BannerAdController {
 
     public void onClosed() {
         AdLogger.info("GAD_Banner", "On banner closed by admob.");
-        GameAnalytics.tracker(eventFactory.markClosed().params);
+        GameAnalytics.tracker(events.markClosed().params);
         if (listener != null) {
             listener.onAdClosed();
         }
@@ -81,7 +81,7 @@ public final class BannerAdController {
                 if (view == adView && !loading) {
                     AdLogger.info("GAD_Banner", "Refresh banner by admob.");
                     loading = true;
-                    GameAnalytics.tracker(eventFactory.markCallLoad().params);
+                    GameAnalytics.tracker(events.markCallLoad().params);
                     view.loadAd(new AdRequest.Builder().build());
                 }
             }, refreshTime);

@@ -30,7 +30,7 @@ public final class BannerAdListener extends AdListener {
         super.onAdClicked();
         BannerAdController banner = owner.banner;
         AdLogger.info("GAD_Banner", "On banner clicked by ".concat("admob"));
-        GameAnalytics.tracker(banner.eventFactory.markClicked().params);
+        GameAnalytics.tracker(banner.events.markClicked().params);
         GameAdBannerListener listener = banner.listener;
         if (listener != null) {
             // A click is reported to the game as onAdOpened; the SDK's own onAdOpened below only
@@ -58,7 +58,7 @@ public final class BannerAdListener extends AdListener {
         BannerAdController banner = owner.banner;
         // adSourceId and responseId are the values set in onAdLoaded, so they describe the latest
         // successful load.
-        GameAnalytics.tracker(banner.eventFactory.markShownDetail(banner.adSourceId, banner.responseId).params);
+        GameAnalytics.tracker(banner.events.markShownDetail(banner.adSourceId, banner.responseId).params);
         GameAdBannerListener listener = banner.listener;
         if (listener != null) {
             listener.onAdImpression();

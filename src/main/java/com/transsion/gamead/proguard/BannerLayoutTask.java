@@ -79,7 +79,7 @@ public final class BannerLayoutTask implements Runnable {
                 banner.adView.setAdListener(new BannerAdListener(this));
                 AdLogger.info("GAD_Banner", "Call load banner by admob.");
                 // A load event is tracked once per request, before it is sent.
-                GameAnalytics.tracker(banner.eventFactory.markCallLoad().params);
+                GameAnalytics.tracker(banner.events.markCallLoad().params);
                 banner.adView.loadAd(adRequest);
                 banner.adView.setOnPaidEventListener(new PaidEventListener(this));
             } else {

@@ -1,6 +1,6 @@
 /*
  * Base of the reward video ad: the context, a main-thread handler for retries, the load state and
- * its counters, the load type (adType: 1 the app's load, 2 the SDK's own) and the ad's event
+ * its counters, the load type (loadType: 1 the app's load, 2 the SDK's own) and the ad's event
  * builder. retryLoad retries a failed load up to 3 times, 5 s longer after each failure since the
  * last success, then reports the failure. destroy cancels retries and drops the context.
  */
@@ -20,7 +20,7 @@ public abstract class BaseRewardAd {
     public boolean rewardShown = false;
     public int retryCount = 0;
     public int errorCount = 0;
-    public int adType = 1;
+    public int loadType = 1;
     public final AdEventBuilder eventBuilder;
 
     public BaseRewardAd(Context context, String adUnitId) {

@@ -15,7 +15,7 @@ public final class DelayedStateTask implements Runnable {
 
     @Override
     public void run() {
-        AdView2 ball = listener.ball;
+        FloatBallView ball = listener.ball;
         ViewCompat.animate(ball).alpha(0.5f).setDuration(300)
                 .setListener(new AnimationEndStateListener(ball)).start();
     }

@@ -12,7 +12,7 @@ import com.transsion.gamead.GameAdShowListener;
 import com.transsion.gamead.GameNativeAdView;
 import com.transsion.gamead.GameNativeAdViewBinder;
 
-public final class FallbackNativeAd extends NativeAdLoader implements NativeAdListener {
+public final class FallbackNativeAd extends NativeAdLoader implements NativeAd {
     static {
         if (!com.transsion.gamead.AdGlobals.instance.debuggable) {
             Log.isLoggable("GameNativeAd", Log.VERBOSE);

@@ -1,5 +1,5 @@
 /*
- * The SDK's float ball. show takes the previous ball off the screen and puts an AdView2 on the
+ * The SDK's float ball. show takes the previous ball off the screen and puts a FloatBallView on the
  * activity's content with the caller's layout params, hidden, and queues a FloatBallTask of type 5,
  * so both the stored config (run at once here) and the server's later one reach apply: the ball
  * shows only while floatBallSwitch is "1".
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public final class FloatBallController {
     public volatile boolean pageLoaded;
     public final PendingMessages pendingMessages = new PendingMessages();
-    public AdView2 ball;
+    public FloatBallView ball;
     public H5Bridge bridge;
     public String url;
 
@@ -32,7 +32,7 @@ public final class FloatBallController {
         if (ball != null && ball.getParent() != null) {
             ((ViewGroup) ball.getParent()).removeView(ball);
         }
-        AdView2 view = new AdView2(activity);
+        FloatBallView view = new FloatBallView(activity);
         view.setVisibility(View.GONE);
         view.setOnClickListener(v -> {
             view.wake();

@@ -78,7 +78,7 @@ public final class HisavanaOpenAdListener extends TAdditionalListener {
         GameAnalytics.tracker(openAd.eventBuilder.markLoaded(openAd.gson.toJson(additionalInfo), loadFrom).params);
 
         openAd.loaded = true;
-        BaseAd2.notifyLoaded();
+        BaseOpenAd.notifyLoaded();
     }
 
     @Override

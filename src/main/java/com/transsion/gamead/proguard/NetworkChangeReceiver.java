@@ -1,6 +1,6 @@
 /*
  * Receives connectivity broadcasts and classes the active network as wifi (0), mobile (1) or none
- * (-1). It calls BaseAd2.onNetworkConnected when the type changes to wifi or mobile. lastNetType
+ * (-1). It calls BaseOpenAd.onNetworkConnected when the type changes to wifi or mobile. lastNetType
  * starts at -3, so the first wifi or mobile broadcast always counts as a change. Per-type
  * timestamps at one-second resolution drop repeat broadcasts within the same second.
  */
@@ -21,9 +21,9 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     public long lastNoneTime = 0;
     public int lastNetType = -3;
     public SimpleDateFormat timeFormat;
-    public final BaseAd2 owner;
+    public final BaseOpenAd owner;
 
-    public NetworkChangeReceiver(BaseAd2 owner) {
+    public NetworkChangeReceiver(BaseOpenAd owner) {
         super();
         this.owner = owner;
     }
@@ -66,11 +66,11 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
             if (netType == 0 && lastNetType != 0) {
                 lastWifiTime = time;
                 lastNetType = netType;
-                BaseAd2.onNetworkConnected(owner);
+                BaseOpenAd.onNetworkConnected(owner);
             } else if (netType == 1 && lastNetType != 1) {
                 lastMobileTime = time;
                 lastNetType = netType;
-                BaseAd2.onNetworkConnected(owner);
+                BaseOpenAd.onNetworkConnected(owner);
             } else if (netType == -1 && lastNetType != -1) {
                 lastNoneTime = time;
                 lastNetType = netType;

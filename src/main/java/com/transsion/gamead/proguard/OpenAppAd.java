@@ -14,7 +14,7 @@ import com.hisavana.common.bean.TAdRequestBody;
 import com.hisavana.mediation.ad.TSplashAd;
 import com.transsion.game.analytics.GameAnalytics;
 
-public final class OpenAppAd extends BaseAd2 {
+public final class OpenAppAd extends BaseOpenAd {
     public final Gson gson = new Gson();
     public TSplashAd splashAd;
     public boolean loaded = false;
@@ -41,7 +41,7 @@ public final class OpenAppAd extends BaseAd2 {
         }
         if (isReady()) {
             AdLogger.debug("GAD_Open", "There is an unused ad by hs.");
-            BaseAd2.notifyLoaded();
+            BaseOpenAd.notifyLoaded();
             GameAnalytics.tracker(eventBuilder.markLoaded().params);
             return;
         }
@@ -53,7 +53,7 @@ public final class OpenAppAd extends BaseAd2 {
             return;
         }
         loading = true;
-        mOpenAdKey = loadFrom;
+        lastLoadFrom = loadFrom;
         openAdType = loadFrom;
         splashAd = new TSplashAd(context, adUnitId);
         splashAd.setRequestBody(new TAdRequestBody.AdRequestBodyBuild().setAdditionalListener(new HisavanaOpenAdListener(this, loadFrom)).build());
@@ -97,7 +97,7 @@ public final class OpenAppAd extends BaseAd2 {
         loaded = false;
         if (loading) {
             AdLogger.debug("GAD_Open", "Cancel loading open ad by hs.");
-            GameAnalytics.tracker(eventBuilder.markLoadRetry().params);
+            GameAnalytics.tracker(eventBuilder.markLoadCancelled().params);
         }
         super.destroy();
         AdLogger.debug("GAD_Open", "On open app ad was destroy by hs.");

@@ -36,13 +36,13 @@ public final class RewardAd extends BaseRewardAd {
             }
             return;
         }
-        adType = 1;
+        loadType = 1;
         request();
     }
 
     @Override
     public final void loadAd() {
-        adType = 2;
+        loadType = 2;
         request();
     }
 
@@ -53,7 +53,7 @@ public final class RewardAd extends BaseRewardAd {
         }
         loading = true;
         AdLogger.debug("GAD_Reward", "Call load reward ad by top on.");
-        GameAnalytics.tracker(eventBuilder.markCallLoad(adType).params);
+        GameAnalytics.tracker(eventBuilder.markCallLoad(loadType).params);
         rewardVideoAd.load();
     }
 

@@ -20,7 +20,7 @@ public final class SplashAdListener implements ATSplashAdListener {
     public SplashAdListener(TopOnOpenAd owner, int loadFrom) {
         this.owner = owner;
         this.loadFrom = loadFrom;
-        owner.mOpenAdKey = loadFrom;
+        owner.lastLoadFrom = loadFrom;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class SplashAdListener implements ATSplashAdListener {
         owner.loading = false;
         AdLogger.info("GAD_Open", "Load open ad by topOn is successful.");
         GameAnalytics.tracker(owner.eventBuilder.markLoadSuccess(loadFrom).params);
-        BaseAd2.notifyLoaded();
+        BaseOpenAd.notifyLoaded();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.transsion.game.analytics.GameAnalytics;
 
 import java.util.HashMap;
 
-public final class TopOnOpenAd extends BaseAd2 {
+public final class TopOnOpenAd extends BaseOpenAd {
 
     /**
      * Stays null until load passes its guards, and becomes null again after destroy; readiness
@@ -49,7 +49,7 @@ public final class TopOnOpenAd extends BaseAd2 {
         // event with result 2 is tracked instead of loading again.
         if (splashAd != null && splashAd.isAdReady()) {
             AdLogger.debug("GAD_Open", "There is an unused ad or one is already loading by topOn.");
-            BaseAd2.notifyLoaded();
+            BaseOpenAd.notifyLoaded();
             GameAnalytics.tracker(eventBuilder.markLoaded().params);
             return;
         }
@@ -116,7 +116,7 @@ public final class TopOnOpenAd extends BaseAd2 {
         splashAd = null;
         if (loading) {
             AdLogger.debug("GAD_Open", "Cancel loading open ad by topOn.");
-            GameAnalytics.tracker(eventBuilder.markLoadRetry().params);
+            GameAnalytics.tracker(eventBuilder.markLoadCancelled().params);
         }
         super.destroy();
         AdLogger.debug("GAD_Open", "On open app ad was destroy by topOn.");

@@ -63,7 +63,7 @@ public final class TopOnRewardListener implements ATRewardVideoListener {
         rewardAd.errorCount = 0;
         rewardAd.rewardShown = false;
 
-        GameAnalytics.tracker(rewardAd.eventBuilder.markLoadSuccess(rewardAd.adType).params);
+        GameAnalytics.tracker(rewardAd.eventBuilder.markLoadSuccess(rewardAd.loadType).params);
 
         // loading is cleared only after the success event is tracked, and the app listener runs
         // last, once the ad is fully marked as loaded.
@@ -93,7 +93,7 @@ public final class TopOnRewardListener implements ATRewardVideoListener {
         }
 
         AdLogger.error("GAD_Reward", "On reward ad video failed by top on. The error code = " + errorCode + ", the error message = " + errorMessage);
-        GameAnalytics.tracker(rewardAd.eventBuilder.markLoadFailed(errorCode, errorMessage, rewardAd.adType).params);
+        GameAnalytics.tracker(rewardAd.eventBuilder.markLoadFailed(errorCode, errorMessage, rewardAd.loadType).params);
 
         rewardAd.loading = false;
         // With no context there is no retry: the failure goes straight to loadListener and the ad

@@ -66,18 +66,18 @@ public class AdConfigHelperTest {
     public void networkLabelsMatchTheNetworkType() throws Exception {
         TestRuns.until(() -> AdSdkManager.initDone);
         network(ConnectivityManager.TYPE_ETHERNET, 0);
-        assertTrue(AdConfigHelper.isNetworkAllowed("wifi"));
+        assertTrue(AdConfigHelper.isCurrentNetwork("wifi"));
         network(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE);
-        assertTrue(AdConfigHelper.isNetworkAllowed("4G"));
-        assertFalse(AdConfigHelper.isNetworkAllowed("wifi"));
+        assertTrue(AdConfigHelper.isCurrentNetwork("4G"));
+        assertFalse(AdConfigHelper.isCurrentNetwork("wifi"));
         network(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_NR);
-        assertTrue(AdConfigHelper.isNetworkAllowed("5G"));
+        assertTrue(AdConfigHelper.isCurrentNetwork("5G"));
         network(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_HSPA);
-        assertTrue(AdConfigHelper.isNetworkAllowed("3G"));
+        assertTrue(AdConfigHelper.isCurrentNetwork("3G"));
         network(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_EDGE);
-        assertTrue(AdConfigHelper.isNetworkAllowed("2G"));
+        assertTrue(AdConfigHelper.isCurrentNetwork("2G"));
         network(-1, 0);
-        assertFalse(AdConfigHelper.isNetworkAllowed("2G") || AdConfigHelper.isNetworkAllowed("wifi"));
+        assertFalse(AdConfigHelper.isCurrentNetwork("2G") || AdConfigHelper.isCurrentNetwork("wifi"));
     }
 
     @Test

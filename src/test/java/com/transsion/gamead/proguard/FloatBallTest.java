@@ -57,7 +57,7 @@ public class FloatBallTest {
     @Test
     public void floatIconShowsBallByStoredThenServerConfig() throws Exception {
         new FloatIcon().init("sc_float_icon", new Host());
-        AdView2 ball = AdHolder.helper.floatBall.ball;
+        FloatBallView ball = AdHolder.helper.floatBall.ball;
         assertSame(main.findViewById(android.R.id.content), ball.getParent());
         TestRuns.until(() -> ball.getVisibility() == View.VISIBLE);
 
@@ -71,7 +71,7 @@ public class FloatBallTest {
     public void statesFollowAnimationsAndClickOpensBridgedPage() throws Exception {
         FloatBallController controller = new FloatBallController();
         controller.show(main, new FrameLayout.LayoutParams(-2, -2));
-        AdView2 ball = controller.ball;
+        FloatBallView ball = controller.ball;
         TestRuns.until(() -> ball.state == 2);
         idleMs(2000);
         assertEquals(3, ball.state);

@@ -82,7 +82,7 @@ public class OpenAdTest {
 
     @Test
     public void topOnAndHisavanaAdsLoadShowAndCloseThroughTheirListeners() {
-        for (BaseAd2 ad : new BaseAd2[]{new TopOnOpenAd("topon-open"), new OpenAppAd("hs-open")}) {
+        for (BaseOpenAd ad : new BaseOpenAd[]{new TopOnOpenAd("topon-open"), new OpenAppAd("hs-open")}) {
             ad.load(1);
             idle(1);
             assertTrue(ad.isReady());

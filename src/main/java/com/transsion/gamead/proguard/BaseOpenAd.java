@@ -1,6 +1,6 @@
 /*
  * Base of the three open-app ads (AdMob, TopOn, Hisavana). It holds the application context, the
- * ad unit, the loading flag, the load type of the last load (mOpenAdKey) and the ad's one event
+ * ad unit, the loading flag, the load type of the last load (lastLoadFrom) and the ad's one event
  * builder. Results reach the app through AdCallbackManager: notifyLoaded and reportError for loads,
  * notifyShowFailed for shows. A failed load is reported and retried after 10 s by RetryOpenAdTask,
  * and the NetworkChangeReceiver registered on the application reloads it when the network returns.
@@ -19,18 +19,18 @@ import com.transsion.gamead.AdCallbackManager;
 import com.transsion.gamead.OnOpenAppLoadListener;
 import com.transsion.gamead.OnOpenAppShowListener;
 
-public abstract class BaseAd2 {
+public abstract class BaseOpenAd {
     public Context context;
     public final String adUnitId;
     public boolean loading = false;
     public boolean loadFailed = false;
-    public int mOpenAdKey = 1;
+    public int lastLoadFrom = 1;
     public final AdEventBuilder eventBuilder;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final RetryOpenAdTask retryTask = new RetryOpenAdTask(this);
     public final NetworkChangeReceiver networkReceiver = new NetworkChangeReceiver(this);
 
-    public BaseAd2(String adUnitId) {
+    public BaseOpenAd(String adUnitId) {
         this.adUnitId = adUnitId;
         this.eventBuilder = new AdFormatEvent("open", adUnitId);
         this.context = com.transsion.gamead.AdGlobals.instance.application;
@@ -76,12 +76,12 @@ public abstract class BaseAd2 {
         handler.postDelayed(retryTask, 10000L);
     }
 
-    public static void onNetworkConnected(BaseAd2 ad) {
+    public static void onNetworkConnected(BaseOpenAd ad) {
         if (ad.loadFailed && !ad.loading) {
             AdLogger.info("GAD_Open", "Network is back, reload open app ad.");
             ad.loadFailed = false;
             ad.handler.removeCallbacks(ad.retryTask);
-            ad.load(ad.mOpenAdKey);
+            ad.load(ad.lastLoadFrom);
         }
     }
 }

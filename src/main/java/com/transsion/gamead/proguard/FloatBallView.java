@@ -15,14 +15,14 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
-public final class AdView2 extends View {
+public final class FloatBallView extends View {
     public int state;
     public int redDots;
     public DelayedStateTask pendingTask;
     public PostAnimationTask retryRunnable;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public AdView2(Context context) {
+    public FloatBallView(Context context) {
         super(context);
         setAlpha(0f);
     }

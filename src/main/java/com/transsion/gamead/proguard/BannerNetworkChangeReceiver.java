@@ -16,9 +16,9 @@ import android.net.NetworkInfo;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public final class NetworkChangeReceiver2 extends BroadcastReceiver {
+public final class BannerNetworkChangeReceiver extends BroadcastReceiver {
 
-    public NetworkChangeReceiver2(BannerAd bannerAd) {
+    public BannerNetworkChangeReceiver(BannerAd bannerAd) {
         super();
         this.bannerOwner = bannerAd;
         this.wifiTime = 0L;

@@ -9,7 +9,7 @@ import com.transsion.gamead.GameAdShowListener;
 import com.transsion.gamead.GameNativeAdView;
 import com.transsion.gamead.GameNativeAdViewBinder;
 
-public interface NativeAdListener {
+public interface NativeAd {
     void loadAd(GameAdLoadListener listener);
 
     void onDestroy();
